@@ -1,0 +1,3 @@
+package com.almedor.naga
+
+class CbItem<T>(public var cb: (T) -> Unit, public var group: Any?);

@@ -1,0 +1,5 @@
+package com.almedor.naga
+
+class ContextUtil {
+
+}

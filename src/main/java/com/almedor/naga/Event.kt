@@ -1,0 +1,3 @@
+package com.almedor.naga
+
+open class Event

@@ -1,0 +1,19 @@
+@file:JvmName("ImageViewUtilKt")
+
+package com.almedor.naga
+
+import android.widget.ImageView
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+
+fun ImageView.aloadAny(url: Any?, imageLoader: ImageLoader = Coil.imageLoader(context), builder: ImageRequest.Builder.() -> Unit = {}) {
+    val ms = url ?: return
+    Luwa.instance.launch_on_ui {
+        val request = ImageRequest.Builder(context)
+            .data(ms)
+            .target(this@aloadAny)
+            .build()
+        Coil.imageLoader(context).enqueue(request)
+    }
+}

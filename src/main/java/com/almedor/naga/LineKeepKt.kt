@@ -1,0 +1,5 @@
+@file:JvmName("LineKeepKt")
+
+package com.almedor.naga
+
+public val tag: String = "Luwa.LineKeep"

@@ -1,0 +1,275 @@
+package com.movie.androidtv
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.almedor.naga.LogUtil
+import com.almedor.naga.Luwa
+import com.almedor.naga.set_on_click_listener_and_set_focusable
+import com.movie.BaseActivity
+import com.movie.androidtvsm.databinding.PageLoginBinding
+import com.movie.androidtv.entity.User
+
+/**
+ * One screen holds both the login and the register form, and render() shows only one of them. Both
+ * forms write the same account and pwd fields, so each holds whatever was last typed into either
+ * form.
+ */
+class PageLogin: BaseActivity() {
+    private lateinit var binding: PageLoginBinding
+    var register_code = ""
+    var account = ""
+    var pwd = ""
+    var pwd_again = ""
+    private  var is_login_page = true
+    /**
+     * Names the field that last gained focus, so the on-screen keyboard knows which text it edits.
+     * It starts as "account", so keys pressed before any focus change go to the login account.
+     */
+    private var cur_key = "account"
+    fun render() {
+        // Exactly one of the two chips is visible, and the title follows is_login_page.
+        binding.chipRegister.visibility = if (is_login_page) View.GONE else View.VISIBLE
+        binding.chipLogin.visibility = if (is_login_page) View.VISIBLE else View.GONE
+        binding.title.text = if (is_login_page) "账号登录" else "注册账号"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val page_type = intent.getStringExtra("is_login_page")
+        // Only the exact extra "0" opens the register form. A missing extra (null) or any other
+        // value opens login.
+        is_login_page = if (page_type == "0") false else true
+        binding = PageLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.account.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                LogUtil.etag(this@PageLogin, p0.toString())
+                account = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.account.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
+            if (b){
+                cur_key = "account"
+            }
+        }
+
+        binding.pwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                pwd = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.pwd.setOnFocusChangeListener { _, b ->
+            if (b) { cur_key = "pwd" }
+        }
+
+        binding.pwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                register_code = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        set_on_click_listener_and_set_focusable(binding.btnRegister) {
+            Pages.page_register_jump()
+        }
+
+        set_on_click_listener_and_set_focusable(binding.btnLogin) {
+            Luwa.instance.launch_on_ui {
+                LogUtil.etag(this, "登录账号：${account};")
+                // Login trims spaces at both ends, so "  bob " is sent as "bob". The register call
+                // sends its values as typed.
+                User.instance.account_login(account.trim(), pwd.trim())
+                this@PageLogin.finish()
+            }
+        }
+
+        //注册相关
+        binding.rAccount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                LogUtil.etag(this@PageLogin, p0.toString())
+                account = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.rAccount.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
+            if (b){
+                cur_key = "rAccount"
+            }
+        }
+
+        binding.rPwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                pwd = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.rPwd.setOnFocusChangeListener { _, b ->
+            if (b) { cur_key = "rPwd" }
+        }
+
+        binding.rPwdAgain.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                pwd_again = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.rPwdAgain.setOnFocusChangeListener { _, b ->
+            if (b) { cur_key = "rPwdAgain" }
+        }
+
+        binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                register_code = p0.toString()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        })
+
+        binding.rRegisterCode.setOnFocusChangeListener { _, b ->
+            if (b) { cur_key = "rRegisterCode" }
+        }
+
+        set_on_click_listener_and_set_focusable(binding.rBtnRegister) {
+            Luwa.instance.launch_on_ui {
+                User.instance.account_register(account, pwd, pwd_again, register_code)
+                // After registering, this leaves through App.pop_activities_by_cnt(2) rather than
+                // finish().
+                App.pop_activities_by_cnt(2)
+            }
+        }
+
+        // The backing string is appended first and then pushed with setText. That setText fires
+        // the field's TextWatcher, which writes the same value back, so the string and the view
+        // stay equal.
+        binding.keyBoardGridView.setOnChange {
+            if (cur_key == "account") {
+                account += it
+                binding.account.setText(account)
+            }
+            if (cur_key == "pwd") {
+                pwd += it
+                binding.pwd.setText(pwd)
+            }
+
+            if (cur_key == "rAccount") {
+                account += it
+                binding.rAccount.setText(account)
+            }
+            if (cur_key == "rPwd") {
+                pwd += it
+                binding.rPwd.setText(pwd)
+            }
+
+            if (cur_key == "rPwdAgain") {
+                pwd_again += it
+                binding.rPwdAgain.setText(pwd_again)
+            }
+
+            if (cur_key == "rRegisterCode") {
+                register_code += it
+                binding.rRegisterCode.setText(register_code)
+            }
+
+        }
+
+        binding.keyBoardGridView.setOnBack {
+            // Each length > 0 check keeps backspace from running on an empty field. Only the
+            // branch matching cur_key acts.
+            if (cur_key == "account" && account.length > 0) account = backspace(binding.account)
+            if (cur_key == "pwd" && pwd.length > 0) pwd = backspace(binding.pwd)
+            if (cur_key == "rAccount" && account.length > 0) account = backspace(binding.rAccount)
+            if (cur_key == "rPwd" && pwd.length > 0) pwd = backspace(binding.rPwd)
+            if (cur_key == "rRegisterCode" && register_code.length > 0) register_code = backspace(binding.rRegisterCode)
+            if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = backspace(binding.rPwdAgain)
+        }
+
+        set_on_click_listener_and_set_focusable(binding.userRule) {
+            Pages.page_user_rule_jump()
+        }
+
+        set_on_click_listener_and_set_focusable(binding.privatePolice) {
+            Pages.page_privacy_jump()
+        }
+        // Clears every field on both forms at once, whatever has focus, so no shared value is left
+        // over from the other form.
+        binding.keyBoardGridView.setOnClean {
+            account = ""
+            binding.account.setText(account)
+            pwd = ""
+            binding.pwd.setText(pwd)
+            register_code = ""
+            pwd_again = ""
+            binding.rRegisterCode.setText("")
+            binding.rAccount.setText("")
+            binding.rPwd.setText("")
+            binding.rPwdAgain.setText("")
+        }
+
+        render()
+    }
+}

@@ -1,0 +1,89 @@
+package com.movie.androidtv.dialog
+
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.media.SoundPool
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.almedor.naga.ResolutionUtil
+import com.almedor.naga.set_on_click_listener_and_set_focusable
+import com.movie.androidtv.App
+import com.movie.androidtvsm.R
+import com.movie.androidtvsm.databinding.DialogConfirmBinding
+import com.movie.androidtvsm.databinding.ItemVodBinding
+
+/**
+ * Both constructors apply !! to the context, so a null context throws NullPointerException.
+ */
+class ConfirmDialog : Dialog {
+    private var binding: DialogConfirmBinding? = null
+    private var binding2: ItemVodBinding? = null
+
+    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?, themeResId: Int) : super(context!!, themeResId)
+
+    /**
+     * Builds a confirm dialog with cancel and OK buttons. Each button runs its callback before
+     * dismissing.
+     */
+    class Builder(private val context: Context) {
+
+        /**
+         * 内容
+         */
+        var content: String? = null
+
+        /**
+         * 创建dialog
+         *
+         * @return 该dialog对象
+         */
+        fun create(
+            title: String = "",
+            desc: String = "",
+            onCancel: (() -> Unit)? = null,
+            onOk: (() -> Unit)? = null
+        ): ConfirmDialog {
+            val dialog = ConfirmDialog(context, R.style.CustomDialog)
+
+
+            val binding = DialogConfirmBinding.inflate(LayoutInflater.from(context))
+            dialog.addContentView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            // The title text is always set empty here.
+            binding.title.text = ""
+            // An empty desc leaves the layout's default description text in place.
+            if (desc != "")
+                binding.desc.text = desc
+
+            binding.btnCancel.set_on_click_listener_and_set_focusable {
+                // The callback runs before dismiss, so a callback that throws leaves the dialog
+                // showing.
+                onCancel?.invoke()
+                dialog.dismiss()
+            }
+            binding.btnSure.set_on_click_listener_and_set_focusable {
+                onOk?.invoke()
+                dialog.dismiss()
+            }
+
+            dialog.setContentView(binding.root)
+            // The cast throws ClassCastException if App.g_context holds something other than an
+            // Application.
+            ResolutionUtil.setCustomDensity(null, App.g_context as Application?)
+
+            val soundPool: SoundPool = SoundPool.Builder().build()
+            // SoundPool loads asynchronously, so the sample is not ready when create returns.
+            soundPool.load(context, R.raw.a, 1)
+            soundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
+            }
+            binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? ->
+            }
+
+            return dialog
+        }
+
+    }
+}

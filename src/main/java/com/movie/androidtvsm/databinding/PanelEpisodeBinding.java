@@ -1,0 +1,83 @@
+package com.movie.androidtvsm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.movie.androidtvsm.R;
+
+/**
+ * Binds ll_box and title of R.layout.panel_episode. The ids match other panels, but lookups only
+ * search this inflated tree.
+ */
+public final class PanelEpisodeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llBox;
+
+  @NonNull
+  public final TextView title;
+
+  private PanelEpisodeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBox,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.llBox = llBox;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PanelEpisodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PanelEpisodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.panel_episode, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PanelEpisodeBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // ll_box is looked up first, so it is named when both views are missing.
+      id = R.id.ll_box;
+      LinearLayout llBox = ViewBindings.findChildViewById(rootView, id);
+      if (llBox == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the root view is not a LinearLayout.
+      return new PanelEpisodeBinding((LinearLayout) rootView, llBox, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
