@@ -28,7 +28,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Only logs focus moves; every call adds one more listener.
      */
-    fun init_focus_effect() {
+    open fun init_focus_effect() {
         findViewById<View>(android.R.id.content).getViewTreeObserver().addOnGlobalFocusChangeListener(object: ViewTreeObserver.OnGlobalFocusChangeListener {
             override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
                 LogUtil.e("focus 变化事件 " + newFocus + " " + oldFocus)

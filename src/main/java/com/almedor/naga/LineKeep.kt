@@ -19,6 +19,10 @@ import com.movie.androidtv.App
 class LineKeep {
     var is_create: Boolean = false
 
+    // whether the item reached last was made in this render rather than reused
+    @JvmName("is_create_now")
+    fun is_create(): Boolean = is_create
+
     val dict: MutableMap<String, Item> = mutableMapOf()
 
     var frame: Int = 0

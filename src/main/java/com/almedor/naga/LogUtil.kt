@@ -48,6 +48,9 @@ class LogUtil {
         public fun vd(classThis: Any, str: String) {
         }
 
+        public fun vd(str: String) {
+        }
+
         public fun etag(tag: Any, str: String, tr: Throwable? = null) {
             Log.e(TAG, "$tag ${get_pos()}:$str", tr)
         }

@@ -193,7 +193,8 @@ class PageLoader<T>(url: String, params: Map<String, String>?, ent_class: Class<
             rv.adapter = adapter_with_loading
         }
         adapter_with_loading.on_bind_view_holder = { holder, pos ->
-            LineKeep.of(holder.root, App.g_context).use { lk ->
+            LineKeep.of(holder.root, App.g_context).use {
+                val lk = this
                 lk.scope(holder.root) {
                     if (pos == 0) {
                         render_head?.invoke(lk)

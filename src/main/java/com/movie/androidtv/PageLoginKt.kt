@@ -9,6 +9,9 @@ fun EditText.insert_at_cursor(str: String): String{
     return text.toString()
 }
 
+@JvmName("backspaceOf")
+fun backspace(editText: EditText): String = editText.backspace()
+
 fun EditText.backspace(): String{
     if(text.isEmpty()){
         return ""

@@ -89,7 +89,8 @@ class PageMain : BaseActivity() {
     fun render() {
         // The stack renders inside the fragmentContainer scope, so its views land in that
         // container.
-        LineKeep.of(this).use{ r ->
+        LineKeep.of(this).use {
+            val r = this
             r.scope(binding.fragmentContainer) {
                 view_stack.render(r)
             }

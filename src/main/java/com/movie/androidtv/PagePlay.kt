@@ -184,10 +184,10 @@ class PagePlay : BaseActivity() {
         }
 
         // 控制面板设置
-        binding.panelPlay.setVv(binding.videoView)
-        binding.panelYuan.setPage_play(this)
-        binding.panelEpisodes.setPage_play(this)
-        binding.panelRate.setPage_play(this)
+        binding.panelPlay.vv = binding.videoView
+        binding.panelYuan.page_play = this
+        binding.panelEpisodes.page_play = this
+        binding.panelRate.page_play = this
 
         render()
 
@@ -441,7 +441,7 @@ class PagePlay : BaseActivity() {
         }
 
         val selected_index = (intent.getStringExtra("episode_index_from_1") ?: "1").toInt()
-        binding.panelTitle.setTitle("${vod.vod_name}—— ${vod.cur_episode_vo?.title}")
+        binding.panelTitle.title = "${vod.vod_name}—— ${vod.cur_episode_vo?.title}"
         binding.panelTitle.render()
 
 

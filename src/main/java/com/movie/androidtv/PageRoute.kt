@@ -26,7 +26,7 @@ class PageRoute: BaseActivity() {
         // A missing params extra becomes "{}". A null result from to_map becomes an empty map, so
         // RouterInfo never gets null params.
         val params_map = BaseModel.to_map(params) ?: mutableMapOf()
-        routerInfo = RouterInfo(path, params_map)
+        routerInfo = RouterInfo(path, params_map as Map<String, Any>)
         render()
     }
 

@@ -126,7 +126,7 @@ class PageVodDetail:BaseActivity() {
             }
         }
         // 收藏按钮展示
-        if (vod.is_fav()) {
+        if (vod.is_fav) {
             binding.fav.text = "取消收藏"
             binding.iconFav.load(R.mipmap.icon_sub)
         } else {

@@ -30,10 +30,10 @@ class ViewRank@JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     (it.layoutParams as LinearLayout.LayoutParams).apply {
                         bottomMargin = ResolutionUtil.dp2px(20)
                     }
-                    it.vod = vod
+                    it.setVod(vod)
                     // The grid's callback index is passed on so each item knows its place in the
                     // ranking.
-                    it.index = index
+                    it.setIndex(index)
                 }
             }
 

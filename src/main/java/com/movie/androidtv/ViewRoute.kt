@@ -17,44 +17,44 @@ class ViewRoute {
             // nothing.
             lib.putAll(mapOf(
                 "PageUserCenter" to { lk, ri ->
-                    lk.h({ ViewUserCenter(it)},null, { v -> v.ri = ri }) as ViewUserCenter
+                    lk.h(::ViewUserCenter, "", { v -> v.ri = ri }) as ViewUserCenter
                 },
 
                 "PageHome" to { lk, ri ->
-                    (lk.h({ ViewHome(it) }) as ViewHome)
+                    (lk.h(::ViewHome) as ViewHome)
                 },
                 "PageVipCenter" to { lk, ri ->
-                    (lk.h({ ViewVipCenter(it) }) as ViewVipCenter)
+                    (lk.h(::ViewVipCenter) as ViewVipCenter)
                 },
                 "PageSearch" to { lk, ri ->
-                    (lk.h({ ViewSearch(it) }) as ViewSearch)
+                    (lk.h(::ViewSearch) as ViewSearch)
                 },
                 "PageSetting" to { lk, ri ->
-                    (lk.h({ ViewSetting(it) }) as ViewSetting)
+                    (lk.h(::ViewSetting) as ViewSetting)
                 },
                 "PageFav" to { lk, ri ->
-                    (lk.h({ ViewFav(it) }) as ViewFav)
+                    (lk.h(::ViewFav) as ViewFav)
                 },
                 "PageHistory" to { lk, ri ->
-                    (lk.h({ ViewHistory(it) }) as ViewHistory)
+                    (lk.h(::ViewHistory) as ViewHistory)
                 },
                 "PageActor" to { lk, ri ->
-                    (lk.h({ ViewActor(it) }) as ViewActor)
+                    (lk.h(::ViewActor) as ViewActor)
                 },
                 "PageEditPwd" to { lk, ri ->
-                    lk.h({ ViewEditPwd(it) }) as ViewEditPwd
+                    lk.h(::ViewEditPwd) as ViewEditPwd
                 },
                 "PageRank" to { lk, ri ->
-                    lk.h({ ViewRank(it) }) as ViewRank
+                    lk.h(::ViewRank) as ViewRank
                 },
                 "PageTopic" to { lk, ri ->
-                    lk.h({ ViewTopic(it) }) as ViewTopic
+                    lk.h(::ViewTopic) as ViewTopic
                 },
                 "PageRecharge" to { lk, ri ->
-                    lk.h({ ViewRecharge(it) }) as ViewRecharge
+                    lk.h(::ViewRecharge) as ViewRecharge
                 },
                 "PageTopicHome" to { lk, ri ->
-                    lk.h({ ViewTopicHome(it) }) as ViewTopicHome
+                    lk.h(::ViewTopicHome) as ViewTopicHome
                 }
             ))
         }

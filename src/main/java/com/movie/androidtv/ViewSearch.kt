@@ -137,9 +137,10 @@ class ViewSearch @JvmOverloads constructor(
 
 
 
-                pagel.render_recycler_view_as_grid(binding.recyclerView, pagel_page_size = 15, render_head = { lk ->
+                pagel.page_size = 15
+                pagel.render_recycler_view_as_grid(binding.recyclerView, render_head = { lk ->
                     render_head(lk)
-                }, render_item = { lk, vod, _ ->
+                }, render = { lk, vod, _ ->
                     lk.h(ItemSearchVodBinding::inflate) {
                         setTextDistinct(it.vodName, vod.vod_name)
                         Luwa.instance.launch_on_ui {

@@ -75,7 +75,7 @@ class ViewSetting @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun on_check_update(){
         // The lambda passed to check is what shows the "already latest version" toast.
-        context?.let {getActivity(it)?.let { AppUpgradeBiz.check(it) {
+        context?.let {it.getActivity()?.let { AppUpgradeBiz.check(it) {
             Luwa.instance.toast("当前应用已是最新版本")
         } }
 

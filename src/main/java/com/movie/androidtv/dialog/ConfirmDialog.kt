@@ -42,8 +42,8 @@ class ConfirmDialog : Dialog {
          * @return 该dialog对象
          */
         fun create(
-            title: String = "",
-            desc: String = "",
+            title: String? = "",
+            message: String = "",
             onCancel: (() -> Unit)? = null,
             onOk: (() -> Unit)? = null
         ): ConfirmDialog {
@@ -54,9 +54,9 @@ class ConfirmDialog : Dialog {
             dialog.addContentView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // The title text is always set empty here.
             binding.title.text = ""
-            // An empty desc leaves the layout's default description text in place.
-            if (desc != "")
-                binding.desc.text = desc
+            // An empty message leaves the layout's default description text in place.
+            if (message != "")
+                binding.desc.text = message
 
             binding.btnCancel.set_on_click_listener_and_set_focusable {
                 // The callback runs before dismiss, so a callback that throws leaves the dialog

@@ -12,7 +12,7 @@ open class BaseModel {
             return Gson().fromJson(json, JsonElement::class.java)
         }
         fun to_list(json: String): List<Any> {
-            return Gson().fromJson(json, MutableList::class.java)
+            return Gson().fromJson(json, MutableList::class.java) as List<Any>
         }
         fun to_map(json: String): MutableMap<String, Any?> {
             return Gson().fromJson(json, MutableMap::class.java) as MutableMap<String, Any?>
@@ -75,4 +75,17 @@ open class BaseModel {
             return get_je(je, keystr).asJsonObject
         }
     }
+}
+
+// a new entity of the receiver's class, read from json
+fun <T : BaseModel> T.to_ent(json: JsonElement?): T? {
+    return Gson().fromJson(json, this.javaClass)
+}
+
+fun String.to_json_ele(): JsonElement? {
+    return BaseModel.to_json_ele(this)
+}
+
+fun <T> JsonElement.to_ent(clazz: Class<T>): T? {
+    return BaseModel.to_ent(this, clazz)
 }

@@ -176,7 +176,7 @@ class Vod : BaseModel() {
         return this.vod_class;
     }
 
-    fun get_episodes() : MutableList<EpisodeVo> {
+    fun get_episodes() : List<EpisodeVo> {
         // Uses the group of the current episode when one is set, otherwise the first play group.
         // Returns a new empty list when neither has episodes.
         if(this.cur_episode_vo == null) {

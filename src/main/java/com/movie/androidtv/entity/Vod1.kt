@@ -13,8 +13,8 @@ class Vod1 {
     var vod_pic:String = ""
 
     fun jump_detail_page(_context: Context?=null){
-        // Falls back to App.G_context; with neither, nothing starts.
-        val context: Context? = _context ?: App.G_context
+        // Falls back to App.g_context; with neither, nothing starts.
+        val context: Context? = _context ?: App.g_context
         val intent = Intent()
         // Needed when the context is not an Activity.
         intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK )

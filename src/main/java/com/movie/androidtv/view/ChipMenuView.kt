@@ -135,7 +135,7 @@ class ChipMenuView @JvmOverloads constructor(
         LineKeep.of(this).use_with_scope(this) {
             h(ChipMenuBinding::inflate) { binding ->
 
-                AnimState.goc(binding.bgMask).setVisible(visible)
+                AnimState.goc(binding.bgMask).visible = visible
 
                 var user_name = User.instance.login_user.user_name
                 user_name = if (user_name.length == 0) "请登录" else user_name;
@@ -160,7 +160,7 @@ class ChipMenuView @JvmOverloads constructor(
                 avavtar_bg.setBackgroundResource(if (currentMenuIndex == -1) R.drawable.avatar_focus else 0)
 
 
-                AnimState.goc(binding.infoBox).setVisible(visible)
+                AnimState.goc(binding.infoBox).visible = visible
 
 
                 scope(binding.menus) {
@@ -179,7 +179,7 @@ class ChipMenuView @JvmOverloads constructor(
                                 binding.root.requestFocus()
                             }
 
-                            AnimState.goc(binding.menuTitle).setVisible(visible)
+                            AnimState.goc(binding.menuTitle).visible = visible
 
                             menus_instance.add(MenuItemInstance(v.ri!!.path, binding))
                         }

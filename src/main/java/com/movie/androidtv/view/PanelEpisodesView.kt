@@ -42,7 +42,7 @@ class PanelEpisodesView  @JvmOverloads constructor(
                     ui.llBox,
                     vod?.get_episodes() ?: listOf()
                 ) { e, i ->
-                    createView(::ItemBtnView, e.toString()) { bn ->
+                    h(::ItemBtnView, e.toString()) { bn ->
                         bn.label = e.title
                         bn.value = e.url
                         // Only the current episode shows the play marker. INVISIBLE keeps the

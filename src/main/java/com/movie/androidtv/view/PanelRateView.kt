@@ -33,7 +33,7 @@ class PanelRateView @JvmOverloads constructor(
         val rates = listOf(0.75, 1.0, 1.25, 1.5, 2.0, 3.0)
         LineKeep.of_view_with_binding(this, PanelRateBinding::inflate){ b: PanelRateBinding ->
             each(b.llBox, rates){ rate, i ->
-                    h({ ItemBtnView(it) },  rate.toString()){
+                    h(::ItemBtnView,  rate.toString()){
                         // Elvis binds tighter than ==, so a missing page_play or a null speed
                         // counts as 1.0. Because init calls render before page_play can be set,
                         // the first pass always marks the 1.0 row.

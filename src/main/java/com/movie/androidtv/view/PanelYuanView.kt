@@ -32,9 +32,9 @@ class PanelYuanView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) 
             // With no vod or no play groups the list is empty, so no server buttons appear.
             each(binding.llBox, vod?.play_group_vos ?: emptyList()) { vod_group_vo,i->
                 val vo = vod_group_vo.serverVo
-                createView({ ctx-> ItemBtnView(ctx) }, vod_group_vo.hashCode().toString()){
-                    it.setLabel(vo.show)
-                    it.setValue(vo.show)
+                h(::ItemBtnView, vod_group_vo.hashCode().toString()){
+                    it.label = vo.show
+                    it.value = vo.show
                     // INVISIBLE keeps the marker's space, so every row has the same layout whether
                     // playing or not.
                     it.binding.isPlay.visibility =if(vo==vod?.cur_episode_vo?.groupVo?.serverVo) VISIBLE else INVISIBLE

@@ -1,0 +1,5 @@
+package com.movie.androidtv.entity
+
+import com.almedor.naga.Event
+
+class EvtUserLogin(val user: User) : Event()
