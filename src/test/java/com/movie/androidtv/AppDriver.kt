@@ -11,7 +11,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.almedor.naga.Emitter
+import com.almedor.naga.Luwa
 import com.almedor.naga.LuwaRequest
+import com.movie.androidtv.entity.Ulog
+import com.movie.androidtv.entity.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +37,14 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
 
     init {
         LuwaRequest.host = server.base
+        // Robolectric keeps the app's classes, and so their static state, from one test to the
+        // next: start each run as a fresh process would
+        User.login_user = User()
+        Emitter.ebus.items.clear()
+        PageMain.ins = null
+        Ulog.vod_episode_seek_sec_map.clear()
+        Pages.last_login_ms = 0
+        Luwa._loading_dlg = null
     }
 
     val top: Activity get() = stack.last().get()
@@ -103,9 +115,16 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         settle()
     }
 
+    // through the window's input pipeline, as a remote's key arrives: the focused view, then the
+    // activity, then focus navigation
     private fun dispatch(e: KeyEvent) {
-        val dialog = showing_dialog()
-        if (dialog != null) dialog.dispatchKeyEvent(e) else top.dispatchKeyEvent(e)
+        val root = (showing_dialog()?.window ?: top.window).decorView
+        // keys reach only the window that has the focus, as on a device
+        if (!root.hasWindowFocus()) {
+            root.viewRootImpl.windowFocusChanged(true)
+            looper.idle()
+        }
+        root.viewRootImpl.dispatchInputEvent(e)
     }
 
     fun showing_dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
@@ -137,6 +156,25 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         }
         f.parentFile?.mkdirs()
         f.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // the first shown view with this id, in the showing dialog or else the top activity
+    fun find(id: Int, v: View = showing_dialog()?.window?.decorView ?: top.window.decorView): View? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v.id == id) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(id, v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun click(id: Int, ms: Long = 600) {
+        checkNotNull(find(id)) { "no view ${top.resources.getResourceEntryName(id)} shown" }.performClick()
+        settle(ms)
+    }
+
+    // makes an account through the app's own register call; the app is then logged in as it
+    fun register(account: String, pwd: String = "123456") {
+        Luwa.instance.launch_on_ui { User.instance.account_register(account, pwd, pwd, "invite") }
+        settle()
     }
 
     fun find_text(s: String, v: View = showing_dialog()?.window?.decorView ?: top.window.decorView): View? {
