@@ -3,11 +3,16 @@ package com.almedor.naga
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Requests to the app's server. The server answers {"code":0,"msg":"","data":...}; any other code
@@ -26,8 +31,21 @@ class LuwaRequest {
                 params?.forEach { (k, v) -> b.addQueryParameter(k, v) }
             }.build()
             val request = Request.Builder().url(url).header("token", LocalStorage.get("token")).build()
-            val body = withContext(Dispatchers.IO) {
-                client.newCall(request).execute().use { it.body?.string() ?: "" }
+            // OkHttp's own threads do the I/O; the caller resumes on its own dispatcher
+            val body = suspendCancellableCoroutine<String> { cont ->
+                val call = client.newCall(request)
+                cont.invokeOnCancellation { call.cancel() }
+                call.enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) = cont.resumeWithException(e)
+                    override fun onResponse(call: Call, response: Response) {
+                        val text = try {
+                            response.use { it.body?.string() ?: "" }
+                        } catch (e: IOException) {
+                            return cont.resumeWithException(e)
+                        }
+                        cont.resume(text)
+                    }
+                })
             }
             val ret = JsonParser.parseString(body).asJsonObject
             if (ret.get("code")?.asInt != 0) {

@@ -65,7 +65,7 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         while (quiet < 5 && System.currentTimeMillis() < end) {
             looper.idle()
             follow()
-            quiet = if (LuwaRequest.client.dispatcher.runningCallsCount() == 0) quiet + 1 else 0
+            quiet = if (LuwaRequest.client.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() } == 0) quiet + 1 else 0
             Thread.sleep(10)
         }
         if (ms > 0) {
