@@ -27,6 +27,7 @@ class PageRoute: BaseActivity() {
         // RouterInfo never gets null params.
         val params_map = BaseModel.to_map(params) ?: mutableMapOf()
         routerInfo = RouterInfo(path, params_map as Map<String, Any>)
+        ViewRoute.init()
         render()
     }
 
