@@ -16,11 +16,7 @@ import com.movie.androidtvsm.databinding.PageSettingBinding
 import kotlinx.coroutines.delay
 
 class ViewSetting @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    /**
-     * setOnChange must run before the privacy item is clicked, or reading on_change throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var on_change: (String) -> Unit
+    private var on_change: ((String) -> Unit)? = null
     init {
         render()
     }
@@ -92,7 +88,7 @@ class ViewSetting @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun on_policy() {
         // The listener is told about the privacy page before the jump starts.
-        on_change("private_police")
+        on_change?.invoke("private_police")
         Pages.page_privacy_jump()
     }
 
