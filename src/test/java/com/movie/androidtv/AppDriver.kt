@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -201,5 +202,12 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
                 }
             })
         }
+    }
+
+    // the device without a network; RunApp: -Dapp.offline=true
+    fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+    init {
+        if (System.getProperty("app.offline") == "true") offline()
     }
 }

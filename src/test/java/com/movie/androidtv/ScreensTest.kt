@@ -6,6 +6,9 @@ import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +88,18 @@ class ScreensTest {
             assertEquals(View.VISIBLE, page.visibility)
             assertShows(page, *what)
         }
+    }
+
+    @Test
+    fun withoutNetworkTheStartShowsNetworkViewWhoseOkEndsTheApp() {
+        d.offline()
+        d.start(PageStartupActivity::class.java)
+        assertNull(d.find(R.id.loading))
+        assertNull(d.find(R.id.imageView3))
+        assertNotNull(d.find_text("网络连接失败，请检查网络设置"))
+        d.wait_real(2100)
+        assertTrue(d.top is PageStartupActivity)
+        assertThrows(SecurityException::class.java) { d.click(R.id.btn_ok) }
+        assertTrue(d.top.isFinishing)
     }
 }

@@ -26,9 +26,8 @@ class SettingsTest {
     @After
     fun tearDown() = d.stop()
 
-    // PageMain, logged in, user centre, then its 设置
+    // logged in, PageMain's user centre, then its 设置
     private fun openSettings(): PageMain {
-        d.start(PageMain::class.java)
         d.register("settings")
         val main = d.top as PageMain
         main.open_tab("PageUserCenter")
@@ -40,6 +39,7 @@ class SettingsTest {
 
     @Test
     fun settingsItemsOpenTheirDialogPagesAndTips() {
+        d.start(PageMain::class.java)
         val main = openSettings()
 
         d.click(R.id.show_sys_info)
@@ -72,5 +72,22 @@ class SettingsTest {
         d.click(R.id.item_edit_pwd)
         assertEquals("PageEditPwd", main.view_stack.stack.last().ri.path)
         assertNotNull(d.find(R.id.btn_save))
+    }
+
+    @Test
+    fun aNewerVersionOffersTheUpgradeAtStartAndFromSettingsAndDownloadsTheApk() {
+        d.server.setUpgradeVersion("1.0.10")
+        d.start(PageMain::class.java)
+        for (s in listOf("发现新版本", "修复已知问题\n提升播放稳定性", "取消", "立即更新")) assertNotNull(s, d.find_text(s))
+        d.click(android.R.id.button2)
+        assertNull(d.showing_dialog())
+
+        openSettings()
+        d.click(R.id.item_check_update)
+        d.click(android.R.id.button1)
+        d.wait_real(1000)
+        assertEquals("下载完成", d.toast())
+        val apk = java.io.File(d.top.cacheDir, "appupdate.apk").readBytes()
+        assertEquals("PK", String(apk, 0, 2))
     }
 }
