@@ -2,6 +2,8 @@ package com.movie.androidtv
 
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +24,15 @@ class ScreensTest {
     @After
     fun tearDown() = d.stop()
 
-    // each item is a view id or an exact text that must show under root
-    private fun assertShows(root: View, vararg what: Any) = what.forEach {
-        assertNotNull("$it in\n${d.tree(root)}", if (it is Int) d.find(it, root) else d.find_text(it as String, root))
+    // a view with this id, or a text that starts with this string, shows under v
+    private fun shows(v: View, what: Any): Boolean = v.visibility == View.VISIBLE &&
+        (v.id == what || what is String && (v as? TextView)?.text?.startsWith(what) == true ||
+            v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), what) })
+
+    // each item shows under root within 3 s of real time
+    private fun assertShows(root: View, vararg what: Any) {
+        repeat(30) { if (!what.all { shows(root, it) }) d.wait_real(100) }
+        what.forEach { assertTrue("$it in\n${d.tree(root)}", shows(root, it)) }
     }
 
     @Test
@@ -44,7 +52,7 @@ class ScreensTest {
             Triple(PageRoute::class.java, mapOf("path" to "PageTopic"), arrayOf("热播推荐")),
             Triple(MainActivity::class.java, mapOf(), arrayOf(R.id.rl_img_cover, R.id.chip_topics)),
             Triple(com.movie.androidtv.user.PageUserInfo::class.java, mapOf(), arrayOf("账号: screens")),
-            Triple(com.movie.androidtv.user.PagePrivacy::class.java, mapOf(), arrayOf()),
+            Triple(com.movie.androidtv.user.PagePrivacy::class.java, mapOf(), arrayOf("隐私政策\n\n本应用只收集")),
             Triple(com.movie.androidtv.test.MainActivityTest::class.java, mapOf(), arrayOf(R.id.background_video, "视频大窗")),
             Triple(com.movie.androidtv.test.PageMainTest::class.java, mapOf(), arrayOf(R.id.chip_menu)),
             Triple(com.movie.androidtv.test.VideoActivityTest02::class.java, mapOf(), arrayOf(R.id.video_view, "切换大小")),

@@ -26,6 +26,9 @@ class SettingsTest {
     @After
     fun tearDown() = d.stop()
 
+    // waits up to 3 s of real time for a reply from the replacement to show
+    private fun until(shown: () -> Boolean) = repeat(30) { if (!shown()) d.wait_real(100) }
+
     // logged in, PageMain's user centre, then its 设置
     private fun openSettings(): PageMain {
         d.register("settings")
@@ -67,6 +70,7 @@ class SettingsTest {
         }
 
         d.click(R.id.item_check_update)
+        until { d.toast() == "当前应用已是最新版本" }
         assertEquals("当前应用已是最新版本", d.toast())
 
         d.click(R.id.item_edit_pwd)
@@ -78,14 +82,16 @@ class SettingsTest {
     fun aNewerVersionOffersTheUpgradeAtStartAndFromSettingsAndDownloadsTheApk() {
         d.server.setUpgradeVersion("1.0.10")
         d.start(PageMain::class.java)
+        until { d.showing_dialog() != null }
         for (s in listOf("发现新版本", "修复已知问题\n提升播放稳定性", "取消", "立即更新")) assertNotNull(s, d.find_text(s))
         d.click(android.R.id.button2)
         assertNull(d.showing_dialog())
 
         openSettings()
         d.click(R.id.item_check_update)
+        until { d.showing_dialog() != null }
         d.click(android.R.id.button1)
-        d.wait_real(1000)
+        until { d.toast() == "下载完成" }
         assertEquals("下载完成", d.toast())
         val apk = java.io.File(d.top.cacheDir, "appupdate.apk").readBytes()
         assertEquals("PK", String(apk, 0, 2))
