@@ -48,8 +48,8 @@ class ViewHistory @JvmOverloads constructor(context: Context?, attrs: AttributeS
                                 Ulog.delRecord(item.ulog_rid)
                                 Luwa.instance.toast("删除成功")
                                 // Reloads the list after the record is deleted so the removed
-                                // entry disappears from the grid.
-                                pagel.refresh(null)
+                                // entry disappears from the grid; the params keep ulog_type 4.
+                                pagel.refresh(pagel.params)
                             }
                         }.show()
                         // Returning true consumes the long press, so the click listener below does
