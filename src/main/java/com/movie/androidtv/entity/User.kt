@@ -122,11 +122,11 @@ class User : BaseModel(){
         suspend fun use_card(card_no:String,card_pwd:String){
             if(card_no==""){
                 Luwa.instance.toast("请输入卡号")
-                return
+                throw Exception("请输入卡号")
             }
             if(card_pwd==""){
                 Luwa.instance.toast("请输入卡密码")
-                return
+                throw Exception("请输入卡密码")
             }
 
             LuwaRequest.auth_get_ret_json_element("/movie/user/use_card", mapOf(
