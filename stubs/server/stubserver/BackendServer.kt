@@ -387,7 +387,8 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         user.points -= price
         user.groupId = groupId
         val t = now()
-        user.endTime = when (kind) { "day" -> t.plusDays(1); "week" -> t.plusWeeks(1); "month" -> t.plusMonths(1); else -> t.plusYears(1) }
+        // the app sells the kinds as cards of 1, 3, 6 and 12 months (ViewVipCenter: 月卡, 季卡, 半年卡, 年卡)
+        user.endTime = when (kind) { "day" -> t.plusMonths(1); "week" -> t.plusMonths(3); "month" -> t.plusMonths(6); else -> t.plusYears(1) }
         return userJson(user)
     }
 
