@@ -56,6 +56,7 @@ class PanelEpisodesView  @JvmOverloads constructor(
                                 // If page_play is null, the flag is still stored but nothing
                                 // plays.
                                 page_play?.play_episode(e)
+                                on_change(e)
                             }
                         }
                     }
