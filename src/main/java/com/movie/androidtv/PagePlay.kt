@@ -299,6 +299,7 @@ class PagePlay : BaseActivity() {
             val audio_offset_ac3 = (LocalStorage.get("audio_offset_ac3")).toFloatOrNull() ?: (-0.61f)
             val audio_offset_pcm = LocalStorage.get("audio_offset_pcm").toFloatOrNull() ?: (0.2f)
             player.setAudioOffset(audio_offset_ac3, audio_offset_pcm)
+            player.setSpeed(speed.toFloat())
 
             player.support_ac3_passthrough = LuwaRawAudio.get_raw_device()?.support_stream_type_ac3() ?: false
 
