@@ -582,13 +582,14 @@ class PagePlay : BaseActivity() {
         statistic_timer.cancel()
 
         LogUtil.e("播放activity onPause。 记录播放进度")
-        // Progress is saved only when an episode is set and a player exists.
+        // Progress is saved only when an episode is set and a player exists. Both are read now,
+        // before onDestroy releases the player.
+        val player = binding.videoView.ijkMediaPlayer
+        // The position is truncated to whole seconds, so 125900 ms is saved as 125.
+        val sec = ((player?.currentPosition ?: 0) / 1000).toInt()
         Luwa.instance.launch_on_ui {
             vod.cur_episode_vo?.let { episode ->
-                val player = binding.videoView.ijkMediaPlayer
                 player?.let {
-                    // The position is truncated to whole seconds, so 125900 ms is saved as 125.
-                    val sec = (binding.videoView.ijkMediaPlayer!!.currentPosition / 1000).toInt()
                     Luwa.instance.toast_debug("记录观看记录:" + sec + "秒")
                     Ulog.record(episode,sec)
                 }
