@@ -1,0 +1,175 @@
+package com.movie.androidtv
+
+import android.media.AudioFormat
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import android.widget.VideoView
+import com.almedor.naga.LocalStorage
+import com.movie.androidtv.test.MainActivityTest
+import com.movie.androidtv.test.PageMainTest
+import com.movie.androidtv.test.VideoActivityTest02
+import com.movie.androidtv.test.VideoViewTest01
+import com.movie.androidtvsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import tv.danmaku.ijk.media.example.widget.media.IjkVideoView
+
+@RunWith(RobolectricTestRunner::class)
+class PlayTest {
+    val d = AppDriver()
+
+    @After
+    fun tearDown() = d.stop()
+
+    val vv get() = d.top.findViewById<IjkVideoView>(R.id.video_view)
+    fun shown(id: Int) = d.find(id) != null
+
+    // logged in, Enter on the vod's first episode (Right moves to a later one) opens PagePlay
+    fun play(vararg to_episode: String) {
+        d.start(PageVodDetail::class.java, mapOf("vod_id" to "7"))
+        d.register("viewer")
+        // the first key in a new window only ends touch mode
+        d.keys("ENTER", *to_episode, "ENTER", "DPAD_UP")
+    }
+
+    @Test
+    fun episodeOfTheDetailPlaysItsRealUrlUnderItsTitleWithTheBufferingIndicator() {
+        play("DPAD_RIGHT")
+        assertEquals("${d.server.base}/media/7/hd/2.mp4", vv.ijkMediaPlayer.dataSource)
+        assertTrue(vv.isPlaying && !shown(R.id.buffering_indicator))
+        d.key("DPAD_DOWN")
+        assertNotNull(d.find_text("长安小吏—— 第2集"))
+        // this device takes no AC3 passthrough
+        assertFalse(shown(R.id.switch_passthrough_box))
+        // a seek from the control panel's slider buffers 300 ms
+        d.key("DPAD_RIGHT", 1100)
+        assertTrue(shown(R.id.buffering_indicator))
+        d.settle(300)
+        assertFalse(shown(R.id.buffering_indicator))
+    }
+
+    @Test
+    fun keysWithNoPanelPauseSeekAndOpenTheControlPanel() {
+        play()
+        d.key("DPAD_CENTER")
+        assertFalse(vv.isPlaying)
+        d.settle(7000)
+        assertTrue(shown(R.id.panel_play))
+        d.keys("BACK", "DPAD_CENTER")
+        assertTrue(vv.isPlaying)
+        assertFalse(shown(R.id.panel_play))
+        val at = vv.currentPosition
+        d.keys("DPAD_RIGHT", "DPAD_RIGHT")
+        assertTrue(shown(R.id.immerse_seek_panel))
+        assertTrue(vv.currentPosition < at + 2000)
+        d.settle(1000)
+        assertTrue(vv.currentPosition in at + 20000..at + 21000)
+        d.key("DPAD_DOWN")
+        assertTrue(shown(R.id.panel_play))
+        d.settle(6000)
+        assertFalse(shown(R.id.panel_play))
+    }
+
+    @Test
+    fun controlPanelChoosesSpeedEpisodeAndSourceAndBackClosesThePanels() {
+        play()
+        // Down opens the control panel, Down again reaches its buttons: 选集 换源 倍速 设置
+        d.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER")
+        assertEquals(1.5f, vv.ijkMediaPlayer.speed)
+        d.keys("BACK", "DPAD_DOWN", "ENTER", "DPAD_RIGHT", "ENTER")
+        assertEquals("${d.server.base}/media/7/hd/2.mp4", vv.ijkMediaPlayer.dataSource)
+        // the chosen speed goes on with the next episode, and the panels close
+        assertEquals(1.5f, vv.ijkMediaPlayer.speed)
+        assertFalse(shown(R.id.panel_episodes) || shown(R.id.panel_play))
+        d.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "ENTER", "DPAD_RIGHT", "ENTER")
+        assertEquals("${d.server.base}/media/7/super_vip/1.mp4", vv.ijkMediaPlayer.dataSource)
+        d.keys("BACK", "BACK")
+        assertFalse(shown(R.id.panel_yuan) || shown(R.id.panel_play))
+        d.key("BACK")
+        assertNotNull(d.find_text("退出播放"))
+    }
+
+    @Test
+    fun settingsDialogStoresAndAppliesAudioOffsetsAndPassthroughFollowsTheDevice() {
+        // a device that takes AC3 passthrough
+        ShadowAudioTrack.addAllowedNonPcmEncoding(AudioFormat.ENCODING_AC3)
+        play()
+        d.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER")
+        // AC3 offset down, PCM offset up
+        d.keys("DPAD_UP", "ENTER", "DPAD_DOWN", "DPAD_RIGHT", "ENTER")
+        assertNotNull(d.find_text("-0.62s"))
+        assertNotNull(d.find_text("0.21s"))
+        assertEquals(-0.62f, LocalStorage.get("audio_offset_ac3").toFloat(), 0.001f)
+        assertEquals(0.21f, vv.ijkMediaPlayer.audioOffsetPcm, 0.001f)
+        // the next episode's player reads them back
+        d.keys("BACK", "DPAD_LEFT", "DPAD_LEFT", "DPAD_LEFT", "ENTER", "DPAD_RIGHT", "ENTER")
+        assertEquals(-0.62f, vv.ijkMediaPlayer.audioOffsetAc3, 0.001f)
+        d.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT")
+        val was = vv.ijkMediaPlayer.internal_java_use_passthrough
+        d.key("ENTER")
+        assertEquals(1 - was, vv.ijkMediaPlayer.internal_java_use_passthrough)
+        assertEquals("${1 - was}", LocalStorage.get("use_passthrough"))
+        assertEquals(was == 0, d.top.findViewById<Switch>(R.id.switch_passthrough).isChecked)
+    }
+
+    @Test
+    fun leavingRecordsThePositionWhichResumesAsAnsweredAndListsInHistory() {
+        play("DPAD_RIGHT")
+        d.settle(5000)
+        // Back, then 确定 in the exit dialog (its first key only ends touch mode)
+        d.keys("BACK", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER")
+        assertTrue(d.top is PageVodDetail)
+        d.keys("ENTER", "DPAD_UP")
+        assertNotNull(d.find_text("是否从头播放？"))
+        // 取消 goes on from the stored position, 确定 from the start
+        d.key("ENTER")
+        assertTrue(vv.currentPosition > 5000)
+        d.keys("BACK", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER", "ENTER", "DPAD_UP", "DPAD_RIGHT", "ENTER")
+        assertTrue(vv.currentPosition < 3000)
+        // PageMain's menu, down from 电影 to 观看记录 before a row opens on the way
+        d.start(PageMain::class.java)
+        d.keys("DPAD_LEFT", "DPAD_LEFT")
+        repeat(4) { d.key("DPAD_DOWN", 100) }
+        d.settle(1000)
+        assertNotNull(d.find_text("历史记录"))
+        assertTrue((d.find(R.id.time_at) as TextView).text.endsWith("第2集"))
+    }
+
+    @Test
+    fun developerScreensAndTheHeroBackgroundVideoOpenAndPlay() {
+        // the device's media framework: Robolectric's VideoView never prepares, so this does
+        fun prepared(v: VideoView): MediaPlayer {
+            val url = shadowOf(v).videoPath
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+            val mp = MediaPlayer().apply { setDataSource(url); prepare() }
+            shadowOf(v).onPreparedListener.onPrepared(mp)
+            return mp
+        }
+        for (screen in listOf(MainActivityTest::class.java, VideoActivityTest02::class.java, VideoViewTest01::class.java)) {
+            d.start(screen)
+            val v = d.top.findViewById<VideoView>(R.id.videoView) ?: d.top.findViewById(R.id.video_view)
+            assertTrue(prepared(v).isPlaying)
+        }
+        d.start(PageMainTest::class.java)
+        assertTrue(shown(R.id.chip_menu))
+        d.start(PageMain::class.java)
+        d.settle(2000)
+        val hero = d.top.findViewById<VideoView>(R.id.videoView)
+        assertEquals("${d.server.base}/media/behind/1.mp4", shadowOf(hero).videoPath)
+        val mp = prepared(hero)
+        d.settle()
+        assertTrue(mp.isPlaying && mp.isLooping && shown(R.id.background_video))
+    }
+}
