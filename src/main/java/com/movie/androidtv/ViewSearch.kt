@@ -41,7 +41,7 @@ class ViewSearch @JvmOverloads constructor(
         "vod_area" to "全部",
         "vod_lang" to "全部",
         "vod_year" to "全部",
-        "vod_actor" to "全部",
+        "vod_star" to "全部",
         "vod_director" to "全部",
         "vod_state" to "全部",
         "vod_version" to "全部",
