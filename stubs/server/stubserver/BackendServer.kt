@@ -449,17 +449,20 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
 
     private fun topicVods(t: JsonObject): List<JsonObject> = (t.getAsJsonArray("vod_ids") ?: JsonArray()).mapNotNull { vods[it.asInt] }
 
-    private fun topicJson(t: JsonObject, limit: Int?, order: String?): JsonObject {
+    /** A topic with its vods; its sub-topics (topic_ids in data.json) come one level deep. */
+    private fun topicJson(t: JsonObject, limit: Int?, order: String?, sub: Boolean = true): JsonObject {
         var list = topicVods(t)
         val top = t["top_vod_id"]?.asInt?.let { vods[it] } ?: list.firstOrNull()
         if (order != null) list = ordered(list, order, null)
         if (limit != null) list = list.take(limit)
         val o = JsonObject()
         for (k in listOf("topic_name", "topic_en", "topic_sub", "topic_type", "topic_pic", "topic_blurb", "topic_remarks", "topic_content")) o.addProperty(k, "")
-        for ((k, v) in t.entrySet()) if (k != "vod_ids" && k != "top_vod_id" && !v.isJsonNull) o.add(k, v)
+        for ((k, v) in t.entrySet()) if (k != "vod_ids" && k != "top_vod_id" && k != "topic_ids" && !v.isJsonNull) o.add(k, v)
         o.add("vods", JsonArray().apply { list.forEach { add(it) } })
         o.add("top_vod", top ?: JsonNull.INSTANCE)
-        o.add("topics", JsonArray())
+        o.add("topics", JsonArray().apply {
+            if (sub) t.getAsJsonArray("topic_ids")?.forEach { id -> topics.firstOrNull { it["topic_id"].asInt == id.asInt }?.let { add(topicJson(it, limit, order, false)) } }
+        })
         return o
     }
 

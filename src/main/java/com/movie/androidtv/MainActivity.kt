@@ -2,6 +2,7 @@ package com.movie.androidtv
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
 import com.almedor.naga.Luwa
@@ -57,6 +58,8 @@ class MainActivity : BaseActivity() {
         binding.vodTitle.text = topic.top_vod?.vod_name
         binding.vodCate.text = topic.top_vod?.get_class_row()
         binding.vodDesc.text = topic.top_vod?.vod_blurb
+        // page_home hides the vod details until PageTopicHome's first focus; this page shows them at once
+        binding.chipVod.visibility = View.VISIBLE
         val req = ImageRequest.Builder(this).data(topic.top_vod?.vod_pic)
             .build()
 

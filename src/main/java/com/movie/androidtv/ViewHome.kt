@@ -99,6 +99,8 @@ class ViewHome @JvmOverloads constructor(
                 // INVISIBLE rather than GONE keeps the badge's space so the layout does not shift.
                 with(binding.vodSd) { visibility = if (top_vod?.vod_sub.isNullOrEmpty()) INVISIBLE else VISIBLE }
                 with(binding.vodScore) { setTextDistinct(this, top_vod?.get_douban_score_label() ?: "") }
+                // page_home hides the vod details until PageTopicHome's first focus; this page shows them at once
+                binding.chipVod.visibility = VISIBLE
                 with(binding.rlImgCover) { aloadAny(top_vod?.get_first_vod_pic_screenshot() ?: 0) }
 
 
