@@ -69,10 +69,10 @@ class RulesTest {
             pl.load(null)
             assertEquals(4, pl.rows.size)
             assertFalse(pl.pdata.data_complete)
-            repeat(4) { pl.load_more() }
-            assertEquals((15 downTo 1).toList(), pl.rows.map { it.vod_id })
+            repeat(5) { pl.load_more() }
+            assertEquals((17 downTo 1).toList(), pl.rows.map { it.vod_id })
             assertTrue(pl.pdata.data_complete)
-            assertEquals(4, pl.pdata.page)
+            assertEquals(5, pl.pdata.page)
 
             pl.refresh(mapOf("type_id" to "3"))
             assertTrue(pl.rows.isNotEmpty() && pl.rows.all { it.type_id == 3 })
