@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.almedor.naga.Emitter
 import com.almedor.naga.Luwa
 import com.almedor.naga.LuwaRequest
@@ -46,6 +47,8 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         Ulog.vod_episode_seek_sec_map.clear()
         Pages.last_login_ms = 0
         Luwa._loading_dlg = null
+        // a TV has no touch screen: no window is ever in touch mode, so the first key moves focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
     }
 
     val top: Activity get() = stack.last().get()
@@ -136,7 +139,7 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         if (v.visibility == View.GONE) return ""
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val flags = (if (v.isFocused) " *focused*" else "") + (if (v.visibility == View.INVISIBLE) " (invisible)" else "")
+        val flags = (if (v.isFocused && v.rootView.findFocus() === v) " *focused*" else "") + (if (v.visibility == View.INVISIBLE) " (invisible)" else "")
         val sb = StringBuilder("$indent${v.javaClass.simpleName} $id [${v.left},${v.top} ${v.width}x${v.height}]$text$flags\n")
         if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(tree(v.getChildAt(i), "$indent  "))
         return sb.toString()

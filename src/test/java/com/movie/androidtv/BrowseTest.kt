@@ -175,7 +175,6 @@ class BrowseTest {
     @Test
     fun backPopsTheRouteStackThenTheExitViewStaysOpensAVodOrEnds() {
         val m = main()
-        d.key("DPAD_LEFT") // the host starts in touch mode, where requestFocus() fails; a TV never is
         d.register("browser1")
         m.open("PageUserCenter")
         d.click(R.id.chip_my_setting)

@@ -40,8 +40,9 @@ class PlayTest {
     fun play(vararg to_episode: String) {
         d.start(PageVodDetail::class.java, mapOf("vod_id" to "7"))
         d.register("viewer")
-        // the first key in a new window only ends touch mode
-        d.keys("ENTER", *to_episode, "ENTER", "DPAD_UP")
+        // the detail page focuses its first episode 100 ms after it shows
+        d.settle(600)
+        d.keys(*to_episode, "ENTER")
     }
 
     @Test
@@ -128,15 +129,15 @@ class PlayTest {
     fun leavingRecordsThePositionWhichResumesAsAnsweredAndListsInHistory() {
         play("DPAD_RIGHT")
         d.settle(5000)
-        // Back, then 确定 in the exit dialog (its first key only ends touch mode)
-        d.keys("BACK", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER")
+        // Back, then 确定 in the exit dialog
+        d.keys("BACK", "DPAD_RIGHT", "ENTER")
         assertTrue(d.top is PageVodDetail)
-        d.keys("ENTER", "DPAD_UP")
+        d.key("ENTER")
         assertNotNull(d.find_text("是否从头播放？"))
         // 取消 goes on from the stored position, 确定 from the start
         d.key("ENTER")
         assertTrue(vv.currentPosition > 5000)
-        d.keys("BACK", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER", "ENTER", "DPAD_UP", "DPAD_RIGHT", "ENTER")
+        d.keys("BACK", "DPAD_RIGHT", "ENTER", "ENTER", "DPAD_RIGHT", "ENTER")
         assertTrue(vv.currentPosition < 3000)
         // PageMain's menu, down from 电影 to 观看记录 before a row opens on the way
         d.start(PageMain::class.java)
