@@ -55,12 +55,7 @@ class AccountTest {
         until { User.login_user.user_name == account }
     }
 
-    // settle() can return before a reply on a busy machine: waits up to 8 s of real time for f
-    private fun <T> until(f: () -> T?): T? {
-        val end = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < end) f()?.takeIf { it != false }?.let { return it } ?: d.wait_real(50)
-        return f()
-    }
+    private fun <T> until(f: () -> T?): T? = d.until(f)
 
     private fun eventually(f: () -> Boolean) = assertTrue(until { f() } == true)
     private fun shows(s: String) = assertNotNull(s, until { d.find_text(s) })

@@ -87,6 +87,14 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         }
     }
 
+    // waits up to 8 s of real time for f to answer other than null or false, for work on other
+    // threads (such as the update download); returns that answer, or f's last one
+    fun <T> until(f: () -> T?): T? {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) f()?.takeIf { it != false }?.let { return it } ?: wait_real(50)
+        return f()
+    }
+
     // opens activities the app started, drops the finished ones
     fun follow() {
         while (true) {

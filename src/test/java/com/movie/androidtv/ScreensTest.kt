@@ -29,9 +29,9 @@ class ScreensTest {
         (v.id == what || what is String && (v as? TextView)?.text?.startsWith(what) == true ||
             v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), what) })
 
-    // each item shows under root within 3 s of real time
+    // each item shows under root
     private fun assertShows(root: View, vararg what: Any) {
-        repeat(30) { if (!what.all { shows(root, it) }) d.wait_real(100) }
+        d.until { what.all { shows(root, it) } }
         what.forEach { assertTrue("$it in\n${d.tree(root)}", shows(root, it)) }
     }
 

@@ -26,8 +26,7 @@ class SettingsTest {
     @After
     fun tearDown() = d.stop()
 
-    // waits up to 3 s of real time for a reply from the replacement to show
-    private fun until(shown: () -> Boolean) = repeat(30) { if (!shown()) d.wait_real(100) }
+    private fun until(shown: () -> Boolean) = d.until(shown)
 
     // logged in, PageMain's user centre, then its 设置
     private fun openSettings(): PageMain {
