@@ -2,36 +2,34 @@
 // app's video view uses, implemented by the decoding-free IjkMediaPlayer stand-in.
 package tv.danmaku.ijk.media.player;
 
+import android.view.SurfaceHolder;
+
 /**
  * Player contract used by IjkVideoView. Every callback is delivered on the main Looper.
  */
 public interface IMediaPlayer {
 
-    int MEDIA_INFO_UNKNOWN = 1;
-    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
 
     int MEDIA_ERROR_UNKNOWN = 1;
-    int MEDIA_ERROR_IO = -1004;
-    int MEDIA_ERROR_UNSUPPORTED = -1010;
 
     /**
-     * Sets the media location (URL or file path). Only allowed on an idle player.
+     * Sets the media location (URL or file path).
      *
      * @throws IllegalArgumentException if path is null or empty
-     * @throws IllegalStateException    if the player is not idle
      */
     void setDataSource(String path);
 
-    /** Starts preparing; the prepared or error callback follows on the main Looper. */
+    /** Starts preparing; the prepared callback follows on the main Looper. */
     void prepareAsync();
+
+    /** The surface the video is drawn on, or null when there is none. */
+    void setDisplay(SurfaceHolder holder);
 
     void start();
 
     void pause();
-
-    void stop();
 
     /** Returns the player to idle: drops the data source, pending callbacks and audio outputs. */
     void reset();

@@ -7,19 +7,6 @@ package tv.danmaku.ijk.media.player;
  */
 public class MediaInfo {
 
-    /** Name of the player that produced this description. */
-    public String mMediaPlayerName;
-
-    /** Container and stream metadata. */
+    /** Stream metadata. */
     public IjkMediaMeta mMeta;
-
-    public MediaInfo(String mediaPlayerName, IjkMediaMeta meta) {
-        this.mMediaPlayerName = mediaPlayerName;
-        this.mMeta = meta;
-    }
-
-    @Override
-    public String toString() {
-        return "MediaInfo{" + mMediaPlayerName + ", " + mMeta + "}";
-    }
 }

@@ -70,6 +70,7 @@ public class IjkVideoView extends FrameLayout {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final SurfaceView mRenderView;
+    private SurfaceHolder mSurfaceHolder;
 
     private String mPath;
     private int mTargetState = STATE_IDLE;
@@ -104,8 +105,6 @@ public class IjkVideoView extends FrameLayout {
                 Gravity.CENTER));
     }
 
-    // ---------------------------------------------------------------- opening
-
     /** Opens path in a new player (the old one is released) and starts preparing it. */
     public void setVideoPath(String path) {
         mPath = path;
@@ -137,6 +136,7 @@ public class IjkVideoView extends FrameLayout {
         player.setOnBufferingUpdateListener(mBufferingUpdateListener);
         player.setOnSeekCompleteListener(mSeekCompleteListener);
         player.setOnTimedTextListener(mTimedTextListener);
+        player.setDisplay(mSurfaceHolder);
         if (on_createPlayer != null) {
             on_createPlayer.invoke(player);
         }
@@ -158,8 +158,6 @@ public class IjkVideoView extends FrameLayout {
         }
         notifyChanged();
     }
-
-    // ---------------------------------------------------------------- control
 
     public void start() {
         if (isInPlaybackState()) {
@@ -274,8 +272,6 @@ public class IjkVideoView extends FrameLayout {
         }
     }
 
-    // ---------------------------------------------------------------- layout
-
     /** Sizes the render area to the video's aspect ratio within the view. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -311,6 +307,10 @@ public class IjkVideoView extends FrameLayout {
     private final SurfaceHolder.Callback mSurfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            mSurfaceHolder = holder;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.setDisplay(holder);
+            }
         }
 
         @Override
@@ -321,12 +321,14 @@ public class IjkVideoView extends FrameLayout {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            mSurfaceHolder = null;
             mSurfaceWidth = 0;
             mSurfaceHeight = 0;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.setDisplay(null);
+            }
         }
     };
-
-    // ---------------------------------------------------------------- player callbacks
 
     private final IMediaPlayer.OnPreparedListener mPreparedListener = new IMediaPlayer.OnPreparedListener() {
         @Override
