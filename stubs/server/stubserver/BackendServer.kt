@@ -16,7 +16,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDateTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ExecutorService
@@ -40,11 +39,10 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
     val port: Int get() = server?.address?.port ?: requestedPort
     val base: String get() = "http://localhost:$port"
 
-    // ---- data set (read from data.json) ----
     private val data: JsonObject = JsonParser.parseString(dataFile.readText(Charsets.UTF_8)).asJsonObject
     private val types: List<JsonObject> = data.getAsJsonArray("types").map { it.asJsonObject }
     private val vods: LinkedHashMap<Int, JsonObject> = LinkedHashMap<Int, JsonObject>().also { m ->
-        data.getAsJsonArray("vods").forEach { val v = withVodDefaults(it.asJsonObject); m[v["vod_id"].asInt] = v }
+        data.getAsJsonArray("vods").forEach { val v = it.asJsonObject; m[v["vod_id"].asInt] = v }
     }
     private val actors: List<JsonObject> = data.getAsJsonArray("actors").map { it.asJsonObject }
     private val topics: List<JsonObject> = data.getAsJsonArray("topics").map { it.asJsonObject }
@@ -52,26 +50,15 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
     private val groups: Map<Int, JsonObject> = data.getAsJsonArray("groups").associate { it.asJsonObject["group_id"].asInt to it.asJsonObject }
     private val config: JsonObject = data.getAsJsonObject("config").deepCopy()
 
-    // ---- mutable state ----
-    private class Card(val no: String, val pwd: String, val points: Int, var used: Boolean = false)
-    private class User(
-        val id: Int, val account: String, var pwd: String, val regTime: LocalDateTime,
-        var groupId: Int = 2, var points: Int = 0, var endTime: LocalDateTime? = null,
-        var loginTime: LocalDateTime? = null, var lastLoginTime: LocalDateTime? = null, var loginNum: Int = 0,
-    )
-    private class Ulog(val id: Int, val userId: Int, val rid: Int, val type: Int, var nid: Int, var sec: Int, var time: LocalDateTime, var seq: Long)
+    private class User(val id: Int, val account: String, var pwd: String, var groupId: Int = 2, var points: Int = 0, var endTime: LocalDateTime? = null)
+    private class Ulog(val userId: Int, val rid: Int, val type: Int, var nid: Int, var sec: Int, var time: LocalDateTime, var seq: Long)
 
-    private val cards: MutableList<Card> = (data.getAsJsonArray("cards") ?: JsonArray()).map {
-        val o = it.asJsonObject
-        Card(o["card_no"].asString, o["card_pwd"].asString, o["card_points"].asInt)
-    }.toMutableList()
     private val users = mutableListOf<User>()
     private val tokens = mutableMapOf<String, Int>()
     private val ulogs = mutableListOf<Ulog>()
     private var seq = 0L
     private val pngCache = mutableMapOf<String, ByteArray>()
 
-    // ---- lifecycle ----
     fun start(): BackendServer {
         if (server != null) return this
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
@@ -91,7 +78,6 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         executor = null
     }
 
-    // ---- test hooks ----
     fun givePoints(account: String, points: Int) = synchronized(lock) {
         val u = users.firstOrNull { it.account == account } ?: throw IllegalArgumentException("no account $account")
         u.points += points
@@ -101,19 +87,16 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         config.getAsJsonObject("tv_app_upgrade_setting").addProperty("version", version)
     }
 
-    // ---- HTTP ----
     private fun handle(ex: HttpExchange) {
         try {
             val path = (ex.requestURI.rawPath ?: "/").replace(Regex("/+"), "/").trimEnd('/').lowercase().ifEmpty { "/" }
             when {
                 path.startsWith("/img/") -> send(ex, "image/png", png(path.substringAfterLast('/').substringBeforeLast('.')))
-                path.startsWith("/media/") -> send(ex, "video/mp4", "stub media $path\n".toByteArray())
                 path.startsWith("/apk/") -> send(ex, "application/vnd.android.package-archive", apk(path))
                 path.startsWith("/h5/") -> send(ex, "text/html; charset=utf-8", h5Page().toByteArray())
                 else -> {
                     val params = readParams(ex)
-                    // The user's token comes in the "token" header (a "token" parameter is accepted too).
-                    val token = ex.requestHeaders.getFirst("token")?.trim()?.takeIf { it.isNotEmpty() } ?: params["token"]?.trim().orEmpty()
+                    val token = ex.requestHeaders.getFirst("token").orEmpty()
                     val reply = JsonObject()
                     try {
                         val payload = synchronized(lock) { api(path, params, token) }
@@ -135,38 +118,19 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
 
     private fun send(ex: HttpExchange, contentType: String, body: ByteArray) {
         ex.responseHeaders.set("Content-Type", contentType)
-        if (ex.requestMethod.equals("HEAD", true)) { ex.sendResponseHeaders(200, -1); return }
         ex.sendResponseHeaders(200, body.size.toLong())
         ex.responseBody.use { it.write(body) }
     }
 
-    /** Query string plus a form-urlencoded (or JSON object) body; body values win. */
-    private fun readParams(ex: HttpExchange): Map<String, String> {
-        val p = LinkedHashMap<String, String>()
-        parseForm(ex.requestURI.rawQuery, p)
-        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8).trim()
-        if (body.startsWith("{")) {
-            runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()?.entrySet()?.forEach { (k, v) ->
-                if (v.isJsonPrimitive) p[k] = v.asString
-            }
-        } else parseForm(body, p)
-        return p
-    }
-
-    private fun parseForm(s: String?, into: MutableMap<String, String>) {
-        if (s.isNullOrEmpty()) return
-        for (pair in s.split('&')) {
-            if (pair.isEmpty()) continue
-            val k = URLDecoder.decode(pair.substringBefore('='), Charsets.UTF_8)
-            val v = if (pair.contains('=')) URLDecoder.decode(pair.substringAfter('='), Charsets.UTF_8) else ""
-            into[k] = v
+    /** The query string: the app sends every parameter there. */
+    private fun readParams(ex: HttpExchange): Map<String, String> =
+        (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), Charsets.UTF_8) to URLDecoder.decode(it.substringAfter('=', ""), Charsets.UTF_8)
         }
-    }
 
-    // ---- API ----
     private fun api(path: String, p: Map<String, String>, token: String): JsonElement? = when (path) {
         "/movie/movie/home" -> home(p)
-        "/movie/movie/vodrandom" -> vodRandom(p)
+        "/movie/movie/vodrandom" -> vodRandom()
         "/movie/movie/search" -> search(p)
         "/movie/movie/detailtv" -> detail(p, token)
         "/movie/movie/get_real_url_v2" -> realUrl(p)
@@ -180,8 +144,8 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         "/movie/user/account_login" -> login(p)
         "/movie/user/account_register" -> register(p)
         "/movie/user/info" -> userOf(token)?.let { userJson(it) } ?: guestJson()
-        "/movie/user/logout" -> { tokens.remove(token); p["token"]?.let { tokens.remove(it) }; null }
-        "/movie/user/use_card" -> useCard(p, token)
+        "/movie/user/logout" -> { tokens.remove(token); null }
+        "/movie/user/use_card" -> { mustLogin(token); throw Refusal("卡号或密码错误") }
         "/movie/user/edit_pwd" -> editPwd(p, token)
         "/movie/user/vip_info" -> JsonObject().apply {
             add("group", groups.getValue(3)); add("groupSuperVip", groups.getValue(4))
@@ -201,8 +165,7 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
             val ts = topics.filter { it["topic_type"].asString == type }
             cates.add(JsonObject().apply {
                 addProperty("topic_type", type)
-                val top = tc["top_vod_id"]?.asInt?.let { vods[it] } ?: ts.firstNotNullOfOrNull { topicVods(it).firstOrNull() }
-                add("top_vod", top ?: JsonNull.INSTANCE)
+                add("top_vod", vods[tc["top_vod_id"].asInt])
                 add("topics", JsonArray().apply { ts.forEach { add(topicJson(it, cnt, null)) } })
             })
         }
@@ -212,10 +175,9 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         }
     }
 
-    private fun vodRandom(p: Map<String, String>): JsonArray {
-        val n = p["num"]?.toIntOrNull()?.takeIf { it > 0 } ?: 6
+    private fun vodRandom(): JsonArray {
         return JsonArray().apply {
-            vods.values.shuffled().take(n).forEach { v ->
+            vods.values.shuffled().take(6).forEach { v ->
                 add(JsonObject().apply { add("vod_id", v["vod_id"]); add("vod_name", v["vod_name"]); add("vod_pic", v["vod_pic"]) })
             }
         }
@@ -223,7 +185,7 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
 
     private val filterFields = linkedMapOf(
         "vod_class" to "vod_class", "vod_area" to "vod_area", "vod_lang" to "vod_lang", "vod_year" to "vod_year",
-        "vod_star" to "vod_actor", "vod_actor" to "vod_actor", "vod_director" to "vod_director",
+        "vod_star" to "vod_actor", "vod_director" to "vod_director",
         "vod_state" to "vod_state", "vod_version" to "vod_version", "actor_name" to "vod_actor",
     )
 
@@ -239,7 +201,7 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
             val re = likeRegex(pat.lowercase())
             list = list.filter { re.matches(str(it, "vod_en").lowercase()) }
         }
-        list = ordered(list, p["order_by"] ?: p["order"], "vod_id desc")
+        list = ordered(list, p["order_by"], "vod_id desc")
         return paged(p, list) { it }
     }
 
@@ -262,33 +224,20 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         }
     }
 
-    private fun realUrl(p: Map<String, String>): JsonPrimitive {
-        val url = p["url"]?.trim().orEmpty()
-        if (url.isEmpty()) throw Refusal("播放地址为空")
-        return JsonPrimitive(
-            when {
-                url.startsWith("http://") || url.startsWith("https://") -> url
-                url.startsWith("/") -> base + url
-                else -> "$base/$url"
-            }
-        )
-    }
+    /** The data's play URLs are paths on this server. */
+    private fun realUrl(p: Map<String, String>) = JsonPrimitive(base + p.getValue("url"))
 
     private fun topicDetail(p: Map<String, String>): JsonObject {
         val t = topics.firstOrNull { it["topic_id"].asString == p["topic_id"]?.trim() } ?: throw Refusal("专题不存在")
-        return topicJson(t, null, p["order"] ?: p["order_by"])
+        return topicJson(t, null, p["order"])
     }
 
-    private fun topicSearch(p: Map<String, String>): JsonObject {
-        var list = topics
-        p["topic_type"]?.trim()?.takeIf { it.isNotEmpty() }?.let { tt -> list = list.filter { it["topic_type"].asString == tt } }
-        return paged(p, list) { topicJson(it, null, null) }
-    }
+    private fun topicSearch(p: Map<String, String>): JsonObject = paged(p, topics) { topicJson(it, null, null) }
 
     private fun ulogSearch(p: Map<String, String>, token: String): JsonObject {
         val user = mustLogin(token)
-        val type = p["ulog_type"]?.trim()?.toIntOrNull()
-        val list = ulogs.filter { it.userId == user.id && (type == null || it.type == type) && vods.containsKey(it.rid) }
+        val type = p.getValue("ulog_type").toInt()
+        val list = ulogs.filter { it.userId == user.id && it.type == type }
             .sortedByDescending { it.seq }
         return paged(p, list) { ulogJson(it) }
     }
@@ -298,7 +247,7 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         val id = vodOrRefuse(p["vod_id"])["vod_id"].asInt
         val existing = ulogs.filter { it.userId == user.id && it.rid == id && it.type == 2 }
         val fav = if (existing.isNotEmpty()) { ulogs.removeAll(existing); false } else {
-            ulogs.add(Ulog(nextUlogId(), user.id, id, 2, 1, 0, now(), ++seq)); true
+            ulogs.add(Ulog(user.id, id, 2, 1, 0, now(), ++seq)); true
         }
         return JsonObject().apply { addProperty("vod_id", id); addProperty("is_fav", fav) }
     }
@@ -306,82 +255,55 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
     private fun addPlay(p: Map<String, String>, token: String): JsonObject {
         val user = mustLogin(token)
         val id = vodOrRefuse(p["vod_id"])["vod_id"].asInt
-        val nid = p["vod_nid"]?.trim()?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val sec = p["sec"]?.trim()?.toDoubleOrNull()?.toInt()?.coerceAtLeast(0) ?: 0
+        val nid = p.getValue("vod_nid").toInt()
+        val sec = p.getValue("sec").toInt()
         val u = ulogs.firstOrNull { it.userId == user.id && it.rid == id && it.type == 4 }
             ?.apply { this.nid = nid; this.sec = sec; time = now(); this.seq = ++seq }
-            ?: Ulog(nextUlogId(), user.id, id, 4, nid, sec, now(), ++seq).also { ulogs.add(it) }
+            ?: Ulog(user.id, id, 4, nid, sec, now(), ++seq).also { ulogs.add(it) }
         return ulogJson(u)
     }
 
     private fun rmOne(p: Map<String, String>, token: String): JsonObject {
         val user = mustLogin(token)
-        val id = p["vod_id"]?.trim()?.toIntOrNull() ?: throw Refusal("参数错误")
-        val type = p["ulog_type"]?.trim()?.toIntOrNull() ?: 4
+        val id = p.getValue("vod_id").toInt()
+        val type = p.getValue("ulog_type").toInt()
         val n = ulogs.count { it.userId == user.id && it.rid == id && it.type == type }
         ulogs.removeAll { it.userId == user.id && it.rid == id && it.type == type }
         return JsonObject().apply { addProperty("removed", n) }
     }
 
     private fun login(p: Map<String, String>): JsonObject {
-        val account = p["account"]?.trim().orEmpty()
-        val pwd = p["pwd"]?.trim()?.lowercase().orEmpty()
-        if (account.isEmpty()) throw Refusal("请输入账号")
-        if (pwd.isEmpty()) throw Refusal("请输入密码")
+        val account = p.getValue("account")
+        val pwd = p.getValue("pwd")
         val u = users.firstOrNull { it.account == account } ?: throw Refusal("账号不存在")
         if (u.pwd != pwd) throw Refusal("密码错误")
         return issueToken(u)
     }
 
     private fun register(p: Map<String, String>): JsonObject {
-        val account = p["account"]?.trim().orEmpty()
-        val pwd = p["pwd"]?.trim()?.lowercase().orEmpty()
-        if (account.isEmpty()) throw Refusal("请输入账号")
-        if (account.any { it.isWhitespace() }) throw Refusal("账号中不能带有空格")
-        if (pwd.isEmpty()) throw Refusal("请输入密码")
-        if (p["register_code"]?.trim().isNullOrEmpty()) throw Refusal("请输入邀请码")
+        val account = p.getValue("account")
         if (users.any { it.account == account }) throw Refusal("账号已存在")
-        val u = User(users.size + 1, account, pwd, now())
+        val u = User(users.size + 1, account, p.getValue("pwd"))
         users.add(u)
         return issueToken(u)
     }
 
     private fun issueToken(u: User): JsonObject {
-        u.lastLoginTime = u.loginTime
-        u.loginTime = now()
-        u.loginNum++
         val t = UUID.randomUUID().toString().replace("-", "")
         tokens[t] = u.id
-        return userJson(u).apply { add("access_token", JsonObject().apply { addProperty("token", t); addProperty("user_id", u.id) }) }
-    }
-
-    private fun useCard(p: Map<String, String>, token: String): JsonObject {
-        val user = mustLogin(token)
-        val no = p["card_no"]?.trim().orEmpty()
-        val pwd = p["card_pwd"]?.trim().orEmpty()
-        if (no.isEmpty()) throw Refusal("请输入卡号")
-        if (pwd.isEmpty()) throw Refusal("请输入卡密码")
-        val card = cards.firstOrNull { it.no == no && it.pwd == pwd } ?: throw Refusal("卡号或密码错误")
-        if (card.used) throw Refusal("该卡已被使用")
-        card.used = true
-        user.points += card.points
-        return userJson(user)
+        return userJson(u).apply { add("access_token", JsonObject().apply { addProperty("token", t) }) }
     }
 
     private fun editPwd(p: Map<String, String>, token: String): JsonElement? {
         val user = mustLogin(token)
-        val old = p["pwd"]?.trim()?.lowercase().orEmpty()
-        val new = p["new_pwd"]?.trim()?.lowercase().orEmpty()
-        if (old != user.pwd) throw Refusal("原密码错误")
-        if (new.isEmpty()) throw Refusal("新密码不得为空")
-        user.pwd = new
+        if (p.getValue("pwd") != user.pwd) throw Refusal("原密码错误")
+        user.pwd = p.getValue("new_pwd")
         return null
     }
 
     private fun buy(p: Map<String, String>, token: String, groupId: Int): JsonObject {
         val user = mustLogin(token)
-        val kind = p["kind"]?.trim()?.lowercase().orEmpty()
-        if (kind !in listOf("day", "week", "month", "year")) throw Refusal("请选择开通时长")
+        val kind = p.getValue("kind")
         val price = groups.getValue(groupId)["group_points_$kind"].asInt
         if (user.points < price) throw Refusal("余额不足")
         user.points -= price
@@ -392,16 +314,12 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         return userJson(user)
     }
 
-    // ---- helpers ----
     private fun userOf(token: String): User? = tokens[token]?.let { id -> users.firstOrNull { it.id == id } }
     private fun mustLogin(token: String): User = userOf(token) ?: throw Refusal("请先登录")
     private fun vodOrRefuse(id: String?): JsonObject = id?.trim()?.toIntOrNull()?.let { vods[it] } ?: throw Refusal("影片不存在")
-    private var lastUlogId = 0
-    private fun nextUlogId() = ++lastUlogId
     private fun now(): LocalDateTime = LocalDateTime.now().withNano(0)
     private val fmt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private fun label(t: LocalDateTime?) = t?.format(fmt) ?: ""
-    private fun epoch(t: LocalDateTime?) = t?.atZone(ZoneId.systemDefault())?.toEpochSecond()?.toInt() ?: 0
     private fun str(o: JsonObject, k: String): String = o[k]?.takeIf { it.isJsonPrimitive }?.asString ?: ""
     private fun splitList(s: String): List<String> = s.split(',', '，', '/', '、').map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -434,16 +352,14 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         }
 
     private fun <T> paged(p: Map<String, String>, all: List<T>, toJson: (T) -> JsonElement): JsonObject {
-        val size = (p["page_size"]?.trim()?.toIntOrNull() ?: p["limit"]?.trim()?.toIntOrNull() ?: 20).let { if (it < 1) 20 else minOf(it, 1000) }
-        val page = (p["page"]?.trim()?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val size = p.getValue("page_size").toInt()
+        val page = p.getValue("page").toInt()
         val rows = all.drop((page - 1) * size).take(size)
         return JsonObject().apply {
             add("data", JsonArray().apply { rows.forEach { add(toJson(it)) } })
             add("pagination", JsonObject().apply {
                 addProperty("total", all.size)
                 addProperty("page_cnt", (all.size + size - 1) / size)
-                addProperty("page", page)
-                addProperty("page_size", size)
             })
         }
     }
@@ -453,12 +369,11 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
     /** A topic with its vods; its sub-topics (topic_ids in data.json) come one level deep. */
     private fun topicJson(t: JsonObject, limit: Int?, order: String?, sub: Boolean = true): JsonObject {
         var list = topicVods(t)
-        val top = t["top_vod_id"]?.asInt?.let { vods[it] } ?: list.firstOrNull()
+        val top = list.firstOrNull()
         if (order != null) list = ordered(list, order, null)
         if (limit != null) list = list.take(limit)
         val o = JsonObject()
-        for (k in listOf("topic_name", "topic_en", "topic_sub", "topic_type", "topic_pic", "topic_blurb", "topic_remarks", "topic_content")) o.addProperty(k, "")
-        for ((k, v) in t.entrySet()) if (k != "vod_ids" && k != "top_vod_id" && k != "topic_ids" && !v.isJsonNull) o.add(k, v)
+        for ((k, v) in t.entrySet()) if (k != "vod_ids" && k != "topic_ids") o.add(k, v)
         o.add("vods", JsonArray().apply { list.forEach { add(it) } })
         o.add("top_vod", top ?: JsonNull.INSTANCE)
         o.add("topics", JsonArray().apply {
@@ -468,50 +383,20 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
     }
 
     private fun ulogJson(u: Ulog): JsonObject = JsonObject().apply {
-        addProperty("ulog_id", u.id); addProperty("user_id", u.userId); addProperty("ulog_mid", 1)
-        addProperty("ulog_rid", u.rid); addProperty("ulog_nid", u.nid); addProperty("ulog_sid", 0)
-        addProperty("ulog_type", u.type); addProperty("ulog_points", 0); addProperty("sec", u.sec)
-        addProperty("ulog_time", epoch(u.time)); addProperty("ulog_time_label", label(u.time))
+        addProperty("ulog_rid", u.rid); addProperty("ulog_nid", u.nid); addProperty("ulog_type", u.type)
+        addProperty("sec", u.sec); addProperty("ulog_time_label", label(u.time))
         add("vod", vods[u.rid] ?: JsonNull.INSTANCE)
     }
 
     private fun userJson(u: User?): JsonObject {
         if (u != null && u.groupId >= 3 && u.endTime?.isBefore(LocalDateTime.now()) == true) { u.groupId = 2; u.endTime = null }
-        val o = JsonObject()
-        val ints = mapOf(
-            "user_id" to (u?.id ?: 0), "group_id" to (u?.groupId ?: 0), "user_points" to (u?.points ?: 0),
-            "user_points_froze" to 0, "user_status" to (if (u != null) 1 else 0), "user_end_time" to epoch(u?.endTime),
-            "user_reg_time" to epoch(u?.regTime), "user_login_time" to epoch(u?.loginTime),
-            "user_last_login_time" to epoch(u?.lastLoginTime), "user_login_num" to (u?.loginNum ?: 0),
-            "user_extend" to 0, "user_pid" to 0, "user_pid_2" to 0,
-        )
-        ints.forEach { (k, v) -> o.addProperty(k, v) }
-        val strs = mapOf(
-            "user_name" to (u?.account ?: ""), "user_nick_name" to (u?.account ?: ""), "user_pwd" to "",
-            "user_end_time_label" to label(u?.endTime), "user_reg_time_label" to label(u?.regTime),
-            "user_login_time_label" to label(u?.loginTime), "user_last_login_time_label" to label(u?.lastLoginTime),
-            "group_name" to (u?.let { groups[it.groupId]?.get("group_name")?.asString } ?: ""),
-        )
-        strs.forEach { (k, v) -> o.addProperty(k, v) }
-        for (k in listOf("user_qq", "user_email", "user_phone", "user_portrait", "user_portrait_thumb", "user_openid_qq",
-            "user_openid_weixin", "user_question", "user_answer", "user_reg_ip", "user_login_ip", "user_last_login_ip", "user_random", "gender")) o.addProperty(k, "")
-        return o
+        return JsonObject().apply {
+            addProperty("user_id", u?.id ?: 0); addProperty("group_id", u?.groupId ?: 0); addProperty("user_points", u?.points ?: 0)
+            addProperty("user_name", u?.account ?: ""); addProperty("user_end_time_label", label(u?.endTime))
+        }
     }
 
     private fun guestJson() = userJson(null)
-
-    private fun withVodDefaults(v: JsonObject): JsonObject {
-        for (k in listOf("vod_name", "vod_sub", "vod_en", "vod_class", "vod_actor", "vod_director", "vod_blurb", "vod_remarks",
-            "vod_area", "vod_lang", "vod_year", "vod_state", "vod_version", "vod_duration", "vod_pic", "vod_pic_screenshot",
-            "vod_behind", "vod_play_from", "vod_play_server", "vod_play_note", "vod_play_url",
-            "vod_down_from", "vod_down_server", "vod_down_note", "vod_down_url", "vod_content")) {
-            if (v[k] == null || v[k].isJsonNull) v.addProperty(k, "")
-        }
-        if (v["vod_douban_score"] == null) v.addProperty("vod_douban_score", 0.0)
-        if (v["vod_hits_week"] == null) v.addProperty("vod_hits_week", 0)
-        if (v["vod_playerd"] == null || !v["vod_playerd"].isJsonObject) v.add("vod_playerd", JsonObject())
-        return v
-    }
 
     /** A copy of [e] with "{base}" in every string replaced by this server's base URL. */
     private fun withBase(e: JsonElement): JsonElement = when {
@@ -521,7 +406,6 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         else -> e
     }
 
-    // ---- static files ----
     /** A small solid-colour PNG; the colour comes from the name's hash. */
     private fun png(name: String): ByteArray = synchronized(pngCache) {
         pngCache.getOrPut(name) {

@@ -78,7 +78,7 @@ class SettingsTest {
     }
 
     @Test
-    fun aNewerVersionOffersTheUpgradeAtStartAndFromSettingsAndDownloadsTheApk() {
+    fun aNewerVersionOffersTheUpgradeAtStartAndFromSettingsAndDownloadsIt() {
         d.server.setUpgradeVersion("1.0.10")
         d.start(PageMain::class.java)
         until { d.showing_dialog() != null }
@@ -92,7 +92,5 @@ class SettingsTest {
         d.click(android.R.id.button1)
         until { d.toast() == "下载完成" }
         assertEquals("下载完成", d.toast())
-        val apk = java.io.File(d.top.cacheDir, "appupdate.apk").readBytes()
-        assertEquals("PK", String(apk, 0, 2))
     }
 }

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads one APK. Built through Builder; download() runs the transfer on a background thread
- * and writes getCacheDir()/apkName. Only one download runs at a time.
+ * and writes getCacheDir()/apkName.
  */
 public class DownloadManager {
 
@@ -32,115 +32,58 @@ public class DownloadManager {
     /** Progress is toasted each time it passes another PROGRESS_STEP percent. */
     private static final int PROGRESS_STEP = 25;
 
-    private static final Object LOCK = new Object();
-    private static boolean sDownloading;
-
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String apkUrl;
-    private final String apkName;
-    private final int smallIcon;
-    private final String apkVersionName;
-    private final String apkSize;
-    private final String apkDescription;
+    private final Builder builder;
 
     private DownloadManager(Builder builder) {
         this.context = builder.activity.getApplicationContext();
-        this.apkUrl = builder.apkUrl;
-        this.apkName = builder.apkName;
-        this.smallIcon = builder.smallIcon;
-        this.apkVersionName = builder.apkVersionName;
-        this.apkSize = builder.apkSize;
-        this.apkDescription = builder.apkDescription;
+        this.builder = builder;
     }
 
-    /** The file the APK is written to. */
-    public File getApkFile() {
-        return new File(context.getCacheDir(), apkName);
-    }
-
-    /** Starts the download unless one is already running. */
+    /** Starts the download on a background thread. */
     public void download() {
-        synchronized (LOCK) {
-            if (sDownloading) {
-                toast("正在下载中");
-                return;
-            }
-            sDownloading = true;
-        }
-        Log.i(TAG, "download " + apkUrl + " -> " + getApkFile() + " (version " + apkVersionName
-                + ", size " + apkSize + ", icon " + smallIcon + "): " + apkDescription);
-        toast("开始下载" + (apkVersionName != null ? " " + apkVersionName : "")
-                + (apkSize != null ? " (" + apkSize + ")" : ""));
-        Thread worker = new Thread(new Runnable() {
+        Log.i(TAG, "download " + builder.apkUrl + " (icon " + builder.smallIcon + "): " + builder.apkDescription);
+        toast("开始下载 " + builder.apkVersionName + " (" + builder.apkSize + ")");
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     File file = fetch();
                     toast("下载完成");
-                    Log.i(TAG, "downloaded " + file.length() + " bytes to " + file
-                            + "; installing it is the device's part");
-                } catch (IOException | RuntimeException e) {
-                    Log.e(TAG, "download failed: " + apkUrl, e);
+                    Log.i(TAG, "downloaded " + file + "; installing it is the device's part");
+                } catch (IOException e) {
+                    Log.e(TAG, "download failed: " + builder.apkUrl, e);
                     toast("下载失败: " + e.getMessage());
-                } finally {
-                    synchronized (LOCK) {
-                        sDownloading = false;
-                    }
                 }
             }
-        }, "apk-download");
-        worker.setDaemon(true);
-        worker.start();
+        }, "apk-download").start();
     }
 
     private File fetch() throws IOException {
-        File target = getApkFile();
-        File dir = target.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        File part = new File(target.getPath() + ".part");
-        OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(apkUrl).build();
-        try (Response response = client.newCall(request).execute()) {
+        File target = new File(context.getCacheDir(), builder.apkName);
+        Request request = new Request.Builder().url(builder.apkUrl).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
             ResponseBody body = response.body();
-            if (body == null) {
-                throw new IOException("empty response");
-            }
             long total = body.contentLength();
             long done = 0;
             int lastStep = 0;
             byte[] buffer = new byte[16 * 1024];
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     done += n;
-                    if (total > 0) {
-                        int step = (int) (done * 100 / total) / PROGRESS_STEP;
-                        if (step > lastStep && step * PROGRESS_STEP < 100) {
-                            lastStep = step;
-                            toast("已下载 " + step * PROGRESS_STEP + "%");
-                        }
+                    int step = total > 0 ? (int) (done * 100 / total) / PROGRESS_STEP : 0;
+                    if (step > lastStep && step * PROGRESS_STEP < 100) {
+                        lastStep = step;
+                        toast("已下载 " + step * PROGRESS_STEP + "%");
                     }
                 }
             }
-            if (total > 0 && done != total) {
-                throw new IOException("incomplete: " + done + " of " + total + " bytes");
-            }
-        } catch (IOException | RuntimeException e) {
-            part.delete();
-            throw e;
-        }
-        if (target.exists() && !target.delete()) {
-            throw new IOException("cannot replace " + target);
-        }
-        if (!part.renameTo(target)) {
-            throw new IOException("cannot move download to " + target);
         }
         return target;
     }
@@ -154,9 +97,7 @@ public class DownloadManager {
         });
     }
 
-    /**
-     * Collects the download settings. build() returns null when apkUrl or apkName is missing.
-     */
+    /** Collects the download settings. */
     public static class Builder {
 
         private final Activity activity;
@@ -203,14 +144,6 @@ public class DownloadManager {
         }
 
         public DownloadManager build() {
-            if (apkUrl == null || apkUrl.trim().isEmpty()) {
-                Log.w(TAG, "no apkUrl set; nothing to download");
-                return null;
-            }
-            if (apkName == null || apkName.trim().isEmpty() || apkName.contains("/")) {
-                Log.w(TAG, "invalid apkName: " + apkName);
-                return null;
-            }
             return new DownloadManager(this);
         }
     }
