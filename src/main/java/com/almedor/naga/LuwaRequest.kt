@@ -21,8 +21,9 @@ import kotlin.coroutines.resumeWithException
  */
 class LuwaRequest {
     companion object {
-        // base URL of the server, e.g. http://localhost:8089; set before the first request
-        var host: String = ""
+        // base URL of the server: the backend replacement run alone on this machine (README);
+        // RunApp and the tests point it at their own
+        var host: String = "http://localhost:8089"
 
         val client = OkHttpClient()
 
