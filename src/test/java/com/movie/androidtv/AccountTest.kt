@@ -245,7 +245,9 @@ class AccountTest {
         eventually { d.top.intent.getStringExtra("vod_id") == "7" }
         assertEquals(125, Ulog.get_vod_episode_seek_sec(7, 2))
         d.key("BACK")
-        item.performLongClick(); d.settle()
+        // holding OK on the record
+        item.requestFocus()
+        d.hold("DPAD_CENTER")
         assertEquals("是否删除此观看记录", dialogText())
         d.click(R.id.btn_sure)
         toast("删除成功")

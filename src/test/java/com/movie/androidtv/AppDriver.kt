@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -111,12 +112,21 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
         if (stack.isNotEmpty() && stack.last() !== was_top) stack.last().restart().start().resume()
     }
 
+    private fun code(name: String): Int = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_$name")
+        .also { require(it != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" } }
+
     fun key(name: String, ms: Long = 600) {
-        val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_$name")
-        require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
-        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        dispatch(KeyEvent(KeyEvent.ACTION_UP, code))
+        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code(name)))
+        dispatch(KeyEvent(KeyEvent.ACTION_UP, code(name)))
         settle(ms)
+    }
+
+    // holds the key as a remote's OK is held: down, app time past the long-press timeout, up
+    fun hold(name: String) {
+        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code(name)))
+        settle(ViewConfiguration.getLongPressTimeout() + 100L)
+        dispatch(KeyEvent(KeyEvent.ACTION_UP, code(name)))
+        settle(600)
     }
 
     fun keys(vararg names: String) = names.forEach { key(it) }

@@ -9,7 +9,7 @@ import java.io.File
 
 /**
  * The start (not part of the suite: its name does not end in Test). See README.md:
- *   mvn -q test -Dtest=RunApp [-Dapp.keys=DPAD_DOWN,ENTER,TEXT:abc,WAIT:2000] [-Dapp.activity=PageVodDetail -Dapp.extras=vod_id=1]
+ *   mvn -q test -Dtest=RunApp [-Dapp.keys=DPAD_DOWN,ENTER,TEXT:abc,WAIT:2000,HOLD:DPAD_CENTER] [-Dapp.activity=PageVodDetail -Dapp.extras=vod_id=1]
  * Starts the backend replacement, then the app from PageStartupActivity (or app.activity with
  * app.extras), follows the activities it starts, sends each step to the screen on top and after
  * each step prints the view tree and writes a PNG to app.out (target/run-app).
@@ -37,6 +37,7 @@ class RunApp {
                 when {
                     step.startsWith("TEXT:") -> d.text(step.substring(5))
                     step.startsWith("WAIT:") -> d.settle(step.substring(5).toLong())
+                    step.startsWith("HOLD:") -> d.hold(step.substring(5))
                     else -> d.key(step)
                 }
                 report(d, out, "%02d-%s".format(i + 1, step.replace(Regex("[^A-Za-z0-9_]"), "_")))
