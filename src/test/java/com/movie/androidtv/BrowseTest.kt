@@ -57,6 +57,7 @@ class BrowseTest {
     @Test
     fun startOpensTheFirstTopicTypeWhoseTilesDriveTheHero() {
         val m = main()
+        assertEquals(listOf("搜索", "电影", "电视剧", "专题", "排行榜", "观看记录", "收藏", "会员中心"), m.findViewById<ChipMenuView>(R.id.chip_menu).menus.map { it.title })
         assertEquals("PageTopicHome?topic_type=电影", m.top_path())
         assertEquals("星河边境", text(R.id.vod_title_big))
         assertEquals(listOf("星河边境", "长安小吏", "夏日晚风", "深蓝档案", "小熊探险队", "雾港疑云", "查看更多"), names(m.page()))

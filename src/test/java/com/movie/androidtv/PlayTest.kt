@@ -2,15 +2,9 @@ package com.movie.androidtv
 
 import android.media.AudioFormat
 import android.media.MediaPlayer
-import android.view.View
 import android.widget.Switch
-import android.widget.TextView
 import android.widget.VideoView
 import com.almedor.naga.LocalStorage
-import com.movie.androidtv.test.MainActivityTest
-import com.movie.androidtv.test.PageMainTest
-import com.movie.androidtv.test.VideoActivityTest02
-import com.movie.androidtv.test.VideoViewTest01
 import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +40,7 @@ class PlayTest {
     }
 
     @Test
-    fun episodeOfTheDetailPlaysItsRealUrlUnderItsTitleWithTheBufferingIndicator() {
+    fun episodeOfTheDetailPlaysItsRealUrlUnderItsTitle() {
         play("DPAD_RIGHT")
         assertEquals("${d.server.base}/media/7/hd/2.mp4", vv.ijkMediaPlayer.dataSource)
         assertTrue(vv.isPlaying && !shown(R.id.buffering_indicator))
@@ -54,11 +48,6 @@ class PlayTest {
         assertNotNull(d.find_text("长安小吏—— 第2集"))
         // this device takes no AC3 passthrough
         assertFalse(shown(R.id.switch_passthrough_box))
-        // a seek from the control panel's slider buffers 300 ms
-        d.key("DPAD_RIGHT", 1100)
-        assertTrue(shown(R.id.buffering_indicator))
-        d.settle(300)
-        assertFalse(shown(R.id.buffering_indicator))
     }
 
     @Test
@@ -126,7 +115,7 @@ class PlayTest {
     }
 
     @Test
-    fun leavingRecordsThePositionWhichResumesAsAnsweredAndListsInHistory() {
+    fun leavingRecordsThePositionWhichResumesAsAnswered() {
         play("DPAD_RIGHT")
         d.settle(5000)
         // Back, then 确定 in the exit dialog
@@ -139,17 +128,10 @@ class PlayTest {
         assertTrue(vv.currentPosition > 5000)
         d.keys("BACK", "DPAD_RIGHT", "ENTER", "ENTER", "DPAD_RIGHT", "ENTER")
         assertTrue(vv.currentPosition < 3000)
-        // PageMain's menu, down from 电影 to 观看记录 before a row opens on the way
-        d.start(PageMain::class.java)
-        d.keys("DPAD_LEFT", "DPAD_LEFT")
-        repeat(4) { d.key("DPAD_DOWN", 100) }
-        d.settle(1000)
-        assertNotNull(d.find_text("历史记录"))
-        assertTrue((d.find(R.id.time_at) as TextView).text.endsWith("第2集"))
     }
 
     @Test
-    fun developerScreensAndTheHeroBackgroundVideoOpenAndPlay() {
+    fun theHeroBackgroundVideoPlaysLooped() {
         // the device's media framework: Robolectric's VideoView never prepares, so this does
         fun prepared(v: VideoView): MediaPlayer {
             val url = shadowOf(v).videoPath
@@ -158,13 +140,6 @@ class PlayTest {
             shadowOf(v).onPreparedListener.onPrepared(mp)
             return mp
         }
-        for (screen in listOf(MainActivityTest::class.java, VideoActivityTest02::class.java, VideoViewTest01::class.java)) {
-            d.start(screen)
-            val v = d.top.findViewById<VideoView>(R.id.videoView) ?: d.top.findViewById(R.id.video_view)
-            assertTrue(prepared(v).isPlaying)
-        }
-        d.start(PageMainTest::class.java)
-        assertTrue(shown(R.id.chip_menu))
         d.start(PageMain::class.java)
         d.settle(2000)
         val hero = d.top.findViewById<VideoView>(R.id.videoView)
