@@ -115,19 +115,17 @@ class AppDriver(val server: BackendServer = BackendServer().start()) {
     private fun code(name: String): Int = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_$name")
         .also { require(it != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" } }
 
-    fun key(name: String, ms: Long = 600) {
-        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code(name)))
-        dispatch(KeyEvent(KeyEvent.ACTION_UP, code(name)))
+    // down, held_ms of app time, up, then ms of app time
+    fun key(name: String, ms: Long = 600, held_ms: Long = 0) {
+        val code = code(name)
+        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        if (held_ms > 0) settle(held_ms)
+        dispatch(KeyEvent(KeyEvent.ACTION_UP, code))
         settle(ms)
     }
 
-    // holds the key as a remote's OK is held: down, app time past the long-press timeout, up
-    fun hold(name: String) {
-        dispatch(KeyEvent(KeyEvent.ACTION_DOWN, code(name)))
-        settle(ViewConfiguration.getLongPressTimeout() + 100L)
-        dispatch(KeyEvent(KeyEvent.ACTION_UP, code(name)))
-        settle(600)
-    }
+    // holds the key as a remote's OK is held: past the long-press timeout
+    fun hold(name: String) = key(name, held_ms = ViewConfiguration.getLongPressTimeout() + 100L)
 
     fun keys(vararg names: String) = names.forEach { key(it) }
 
