@@ -34,7 +34,7 @@ enum class AEDataFormat(val value: Int) {
     AE_FMT_RAW(16),
 
     /*Planar audio*/
-    AE_FMT_U8P(11),
+    AE_FMT_U8P(17),
     AE_FMT_S16NEP(18),
     AE_FMT_S32NEP(19),
     AE_FMT_S24NE4P(20),

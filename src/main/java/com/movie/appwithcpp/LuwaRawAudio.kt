@@ -186,7 +186,7 @@ class LuwaRawAudio {
                         )
                         Log.e("Luwa", "eac3, dtshd-hr via iec61937 supported")
                     }
-                    if (verify_sink_configuration(192000, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_IEC61937)) {
+                    if (verify_sink_configuration(192000, AudioFormat.CHANNEL_OUT_7POINT1_SURROUND, AudioFormat.ENCODING_IEC61937)) {
                         info.stream_types.addAll(
                             listOf(
                                 DataType.STREAM_TYPE_DTSHD_MA,
@@ -342,8 +342,9 @@ class LuwaRawAudio {
             streamtype,
             minSize
         )
-        // Throws if the track did not reach STATE_INITIALIZED.
+        // Releases the track and throws if it did not reach STATE_INITIALIZED.
         if (!is_initialized(at)) {
+            at.release()
             throw Exception("创建at失败")
         }
         // The track is already playing when returned, so the caller only writes data.
@@ -372,6 +373,7 @@ class LuwaRawAudio {
         )
         if (!is_initialized(at)) {
             LogUtil.etag(this, "初始化pcm at 失败")
+            at.release()
             throw Exception("创建at失败")
         }
         at.play() //启动播放线程
@@ -402,6 +404,7 @@ class LuwaRawAudio {
         )
         if (!is_initialized(at)) {
             LogUtil.etag(this, "初始化ac3 at 失败")
+            at.release()
             throw Exception("创建at失败")
         }
         at.play() //启动播放线程
