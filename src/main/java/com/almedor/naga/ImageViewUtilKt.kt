@@ -13,7 +13,8 @@ fun ImageView.aloadAny(url: Any?, imageLoader: ImageLoader = Coil.imageLoader(co
         val request = ImageRequest.Builder(context)
             .data(ms)
             .target(this@aloadAny)
+            .apply(builder)
             .build()
-        Coil.imageLoader(context).enqueue(request)
+        imageLoader.enqueue(request)
     }
 }

@@ -203,8 +203,11 @@ class LineKeep {
         }
         val ctx = Ctx(view, start_index)
         ctx_stack.add(ctx)
-        apply(view)
-        ctx_stack.removeLast()
+        try {
+            apply(view)
+        } finally {
+            ctx_stack.removeLast()
+        }
     }
 
     fun _insert_item(item: Item) {
@@ -287,11 +290,14 @@ class LineKeep {
             }
             ctx_stack.add(item_ctx2)
             val time7 = System.currentTimeMillis()
-            apply(item.value as T)
-            val time8 = System.currentTimeMillis()
-            ctx_stack.removeLast()
-            if(key != "") {
-                key_stack.removeLast()
+            try {
+                apply(item.value as T)
+                val time8 = System.currentTimeMillis()
+            } finally {
+                ctx_stack.removeLast()
+                if(key != "") {
+                    key_stack.removeLast()
+                }
             }
         }
         val time8 = System.currentTimeMillis()

@@ -100,7 +100,7 @@ class Luwa {
 
         fun hide_loading() {
             // Does nothing when no dialog is tracked.
-            _loading_dlg?.hide()
+            _loading_dlg?.dismiss()
             _loading_dlg = null
         }
 

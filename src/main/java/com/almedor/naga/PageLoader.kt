@@ -66,8 +66,10 @@ class PageLoader<T>(url: String, params: Map<String, String>?, ent_class: Class<
         // Guards against repeated triggers from binding several rows near the end, and against
         // loading after the last page.
         if (!pdata.data_complete && !pdata.loading) {
+            val pdata = this.pdata
             pdata.page += 1
-            load(null)
+            // a failed page is asked for again by the next trigger
+            try { load(null) } catch (e: Exception) { pdata.page -= 1; throw e }
         }
     }
 

@@ -62,13 +62,17 @@ class RulesTest {
     }
 
     @Test
-    fun pageLoaderPagesUntilTheTotalAndDropsRowsOnAFailedRefresh() = runBlocking {
+    fun pageLoaderPagesUntilTheTotalRetriesAFailedPageAndDropsRowsOnAFailedRefresh() = runBlocking {
         val d = AppDriver()
         try {
             val pl = PageLoader("/movie/movie/search", mapOf(), Vod::class.java, false).apply { page_size = 4 }
             pl.load(null)
             assertEquals(4, pl.rows.size)
             assertFalse(pl.pdata.data_complete)
+            // a next page that fails is asked for again
+            pl.url = "/movie/movie/none"
+            assertThrows(Exception::class.java) { runBlocking { pl.load_more() } }
+            pl.url = "/movie/movie/search"
             repeat(5) { pl.load_more() }
             assertEquals((17 downTo 1).toList(), pl.rows.map { it.vod_id })
             assertTrue(pl.pdata.data_complete)
