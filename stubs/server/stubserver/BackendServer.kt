@@ -352,8 +352,9 @@ class BackendServer(port: Int = 0, private val dataFile: File = File("stubs/serv
         }
 
     private fun <T> paged(p: Map<String, String>, all: List<T>, toJson: (T) -> JsonElement): JsonObject {
-        val size = p.getValue("page_size").toInt()
-        val page = p.getValue("page").toInt()
+        // Vod.search sends neither: the first page of 15
+        val size = p["page_size"]?.toIntOrNull() ?: 15
+        val page = p["page"]?.toIntOrNull() ?: 1
         val rows = all.drop((page - 1) * size).take(size)
         return JsonObject().apply {
             add("data", JsonArray().apply { rows.forEach { add(toJson(it)) } })

@@ -74,8 +74,9 @@ class App : Application(), Thread.UncaughtExceptionHandler {
         // Assigned first because ResolutionUtil calls and activities read it.
         g_context = this
 
-        val defaultUncaught = Thread.getDefaultUncaughtExceptionHandler();
-        // From here on, uncaught exceptions are only logged by uncaughtException below.
+        defaultUncaught = Thread.getDefaultUncaughtExceptionHandler();
+        // From here on, uncaught exceptions are logged by uncaughtException below, then handed on
+        // to the earlier handler.
         Thread.setDefaultUncaughtExceptionHandler(this)
 
         ResolutionUtil.setCustomDensity(null, this)
@@ -92,8 +93,11 @@ class App : Application(), Thread.UncaughtExceptionHandler {
 
     }
 
+    private var defaultUncaught: Thread.UncaughtExceptionHandler? = null
+
     override fun uncaughtException(t: Thread, e: Throwable) {
         LogUtil.etag(this, "默认异常处理", e)
+        defaultUncaught?.uncaughtException(t, e)
     }
 
     fun init_activity_cb() {

@@ -152,18 +152,17 @@ class ExitRemindView @JvmOverloads constructor(
                     findFocus()
                     return true
                 }
-                // Always consumed; from outside the list, focus moves to the list.
+                // Always consumed; from a button, which is remembered, focus moves to the list.
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    if (homeExitList!!.isFocused()) {
+                    if (!homeExitList!!.hasFocus()) {
                         if(noSeeButton!!.isFocused()){
                             focusOnNoSee = true
                         }
                         if(stayHereButton!!.isFocused()){
                             focusOnNoSee = false
                         }
-                    }else {
-                        homeExitList!!.requestFocus()
                     }
+                    homeExitList!!.requestFocus()
                     return true
                 }
             }

@@ -85,7 +85,7 @@ class PageLogin: BaseActivity() {
             if (b) { cur_key = "pwd" }
         }
 
-        binding.pwd.addTextChangedListener(object : TextWatcher {
+        binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }

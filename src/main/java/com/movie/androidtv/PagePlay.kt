@@ -113,7 +113,7 @@ class PagePlay : BaseActivity() {
             Luwa.instance.toast_debug("ff")
         }
         binding.panelRate.on_change = {
-            panel_stack.add(binding.panelRate)
+            panel_stack.remove(binding.panelRate)
             render()
             Luwa.instance.toast_debug("倍速")
         }
@@ -458,6 +458,8 @@ class PagePlay : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Event bus listeners registered under this activity are removed with it.
+        Emitter.ebus.off_all_by_group(this)
         LogUtil.e("结束视频播放")
         try {
             // Release errors are logged and not rethrown, so teardown completes.
@@ -603,12 +605,6 @@ class PagePlay : BaseActivity() {
         LogUtil.e("播放activity onResume")
         render_progress_timer.start()
         statistic_timer.start()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // Event bus listeners registered under this activity are removed on stop.
-        Emitter.ebus.off_all_by_group(this)
     }
 
 

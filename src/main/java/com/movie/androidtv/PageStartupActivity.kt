@@ -15,6 +15,7 @@ import java.util.TimerTask
 class PageStartupActivity : BaseActivity() {
 
     private lateinit var binding: PageStartupBinding
+    private val timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +36,7 @@ class PageStartupActivity : BaseActivity() {
         }
 
             // 正常流程：延时跳转 PageMain
-            Timer().schedule(object : TimerTask() {
+            timer.schedule(object : TimerTask() {
                 // TimerTask.run executes on the Timer's own thread, not the UI thread, about 2000
                 // ms after onCreate.
                 override fun run() {
@@ -49,6 +50,12 @@ class PageStartupActivity : BaseActivity() {
                 }
             }, 2000)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving before the 2 s are up drops the pending jump to PageMain.
+        timer.cancel()
     }
 
 

@@ -27,7 +27,7 @@ class SlideFadeAnim {
             this.visible=visible
             this.view=view
             view.translationY=ResolutionUtil.dp2px(if(visible) visibleY else hiddenY).toFloat()
-            view.visibility=View.GONE
+            view.visibility=if(visible) View.VISIBLE else View.GONE
         }
     }
     fun set_visible(visible: Boolean){

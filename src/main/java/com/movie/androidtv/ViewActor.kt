@@ -41,10 +41,11 @@ class ViewActor @JvmOverloads constructor(
     }
 
     suspend fun load_vods() {
-        val respone = Vod.search(mapOf())
+        val respone = Vod.search(mapOf("actor_name" to "范冰冰"))
         // Appends into the same list object given to VodAdapter on the first render instead of
         // replacing that list.
         vodSearchRespone.data.addAll(respone.data)
+        vodSearchRespone.pagination = respone.pagination
         render()
     }
 

@@ -192,10 +192,10 @@ class ViewSearch @JvmOverloads constructor(
         if (homeDataRespone.cates.size > 0) {
 
 
-            // Filter rows are always built from the first category's extend data, whatever type_id
-            // is selected.
+            // Filter rows are built from the selected category's extend data, or the first
+            // category's when none is selected.
             val extend =
-                homeDataRespone.cates[0].parse_extend()
+                (homeDataRespone.cates.firstOrNull { it.type_id.toString() == params["type_id"] } ?: homeDataRespone.cates[0]).parse_extend()
 
             for (t in TypeExtend.get_kinds()) {
 

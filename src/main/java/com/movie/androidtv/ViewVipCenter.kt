@@ -218,7 +218,7 @@ class ViewVipCenter @JvmOverloads constructor(context: Context?, attrs: Attribut
                         val name_list = listOf<String>("月卡", "季卡", "半年卡", "年卡")
                         each(listView, prices_super) { item, index ->
                             var price = prices_super[index]
-                            h(ItemVipCardBinding::inflate, "$price") {
+                            h(ItemVipCardBinding::inflate, "super-$index-$price") {
                                 var price_str = "%.2f".format(price.toFloat() / month_list[index])
                                 it.bg.setImageResource(R.mipmap.bg_unselect)
                                 it.title.setText("钻石" + name_list[index])

@@ -2,6 +2,7 @@ package com.movie.androidtv
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.almedor.naga.LocalStorage
@@ -165,6 +166,8 @@ class AccountTest {
     fun vipCardsShowServerPricesAndAPurchaseNeedsPoints() {
         register("BOB")
         d.start(PageMain::class.java)
+        // drawn at once from the default prices, all 0, before vip_info answers: every card shows
+        assertEquals(4, ViewVipCenter(d.top).findViewById<ViewGroup>(R.id.list_view2).childCount)
         menu("DPAD_DOWN", 6)
         listOf("VIP月卡", "28", "28.00元/月", "钻石年卡", "358", "29.83元/月").forEach { shows(it) }
         val card = d.find_text("VIP月卡")!!.parent as View

@@ -3,13 +3,16 @@ package com.movie.androidtv
 import android.media.AudioFormat
 import android.media.MediaPlayer
 import android.widget.Switch
+import android.widget.TextView
 import android.widget.VideoView
 import com.almedor.naga.LocalStorage
+import com.almedor.naga.Luwa
 import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,7 +81,9 @@ class PlayTest {
         // Down opens the control panel, Down again reaches its buttons: 选集 换源 倍速 设置
         d.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER")
         assertEquals(1.5f, vv.ijkMediaPlayer.speed)
-        d.keys("BACK", "DPAD_DOWN", "ENTER", "DPAD_RIGHT", "ENTER")
+        // the choice closes the rate panel, back to the control panel
+        assertTrue(shown(R.id.panel_play) && !shown(R.id.panel_rate))
+        d.keys("DPAD_DOWN", "ENTER", "DPAD_RIGHT", "ENTER")
         assertEquals("${d.server.base}/media/7/hd/2.mp4", vv.ijkMediaPlayer.dataSource)
         // the chosen speed goes on with the next episode, and the panels close
         assertEquals(1.5f, vv.ijkMediaPlayer.speed)
@@ -89,6 +94,19 @@ class PlayTest {
         assertFalse(shown(R.id.panel_yuan) || shown(R.id.panel_play))
         d.key("BACK")
         assertNotNull(d.find_text("退出播放"))
+    }
+
+    @Test
+    fun aLoginWhileAnotherScreenCoversThePlayerReloadsIt() {
+        play()
+        val was = vv.ijkMediaPlayer
+        Luwa.instance.jump(PageLogin::class.java)
+        d.settle()
+        (d.find(R.id.account) as TextView).text = "viewer"
+        (d.find(R.id.pwd) as TextView).text = "123456"
+        d.click(R.id.btn_login)
+        assertTrue(d.top is PagePlay)
+        assertNotSame(was, vv.ijkMediaPlayer)
     }
 
     @Test

@@ -52,8 +52,7 @@ class ConfirmDialog : Dialog {
 
             val binding = DialogConfirmBinding.inflate(LayoutInflater.from(context))
             dialog.addContentView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            // The title text is always set empty here.
-            binding.title.text = ""
+            binding.title.text = title
             // An empty message leaves the layout's default description text in place.
             if (message != "")
                 binding.desc.text = message
@@ -79,6 +78,7 @@ class ConfirmDialog : Dialog {
             soundPool.load(context, R.raw.a, 1)
             soundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
             }
+            dialog.setOnDismissListener { soundPool.release() }
             binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? ->
             }
 

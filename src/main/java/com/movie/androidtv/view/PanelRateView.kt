@@ -46,6 +46,7 @@ class PanelRateView @JvmOverloads constructor(
                         it.binding.episodesLabel.set_on_click_listener_and_set_focusable{
                             Luwa.instance.toast("设置倍速:" + rate)
                             page_play?.set_speed(rate)
+                            on_change(rate)
                         }
                     }
                 }
