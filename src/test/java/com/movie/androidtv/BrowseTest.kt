@@ -2,9 +2,12 @@ package com.movie.androidtv
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.movie.androidtv.view.ChipMenuView
+import com.movie.androidtv.widget.loop.LoopImageLayout
 import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubserver.BackendServer
+import java.io.File
 
 // The browsing jobs, each driven from the start with keys and clicks on the replacement's data.
 // NATIVE graphics measure text as RunApp does, so the same keys reach the same views.
@@ -72,6 +77,37 @@ class BrowseTest {
         d.key("BACK")
         d.click(R.id.focusbox)
         assertEquals("热播推荐", text(R.id.page_title))
+    }
+
+    @Test
+    fun aThirdTopicTypeInTheHomeDataGetsItsMenuEntry() {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        data.getAsJsonArray("topic_cates").add(JsonParser.parseString("""{"topic_type":"动漫","top_vod_id":13}"""))
+        val f = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val d3 = AppDriver(BackendServer(dataFile = f).start())
+        try {
+            val m = d3.start(PageMain::class.java).top
+            assertEquals(listOf("搜索", "电影", "电视剧", "动漫", "专题"), m.findViewById<ChipMenuView>(R.id.chip_menu).menus.map { it.title }.take(5))
+        } finally {
+            d3.stop()
+        }
+    }
+
+    @Test
+    fun theScreenshotLoopDropsAStaleImageAndGoesPastOneThatFails() {
+        d.start(PageMain::class.java)
+        val loop = LoopImageLayout(d.top)
+        fun shown() = (0 until loop.childCount).any { (loop.getChildAt(it) as ImageView).drawable != null }
+        // the list changes while the first image is on its way; the new one fails
+        loop.setDataSource(listOf("${d.server.base}/img/loop_a.png"), false)
+        d.looper.idle()
+        loop.setDataSource(listOf("${d.server.base}/loop_none.png"), false)
+        d.wait_real(1500)
+        assertFalse(shown())
+        loop.setDataSource(listOf("${d.server.base}/loop_none2.png", "${d.server.base}/img/loop_b.png"), false)
+        d.wait_real(1000)
+        d.settle(5100)
+        assertTrue(d.until { shown() } == true)
     }
 
     @Test

@@ -26,16 +26,19 @@ class RulesTest {
         assertTrue(v("1.1") > v("1.0.5"))
         assertTrue(v("1.0.0") <= v("1.0.0"))
         assertTrue(v("1.0.0") < v("1.0.1"))
+        assertTrue(v("1.0.0.2") > v("1.0.0.1"))
     }
 
     @Test
     fun playGroupsComeFromPlayFromWithTheirEpisodesAndServers() {
-        val jo = JsonParser.parseString("""{"vod_id":5,"vod_play_from":"hd${'$'}${'$'}${'$'}super_vip","vod_play_server":"x",
-            "vod_play_note":"${'$'}${'$'}${'$'}","vod_play_url":"第1集${'$'}u1#第2集${'$'}u2${'$'}${'$'}${'$'}u3",
+        // a note with fewer parts than sources
+        val jo = JsonParser.parseString("""{"vod_id":5,"vod_play_from":"hd${'$'}${'$'}${'$'}super_vip","vod_play_server":"s1${'$'}${'$'}${'$'}s2",
+            "vod_play_note":"","vod_play_url":"第1集${'$'}u1#第2集${'$'}u2${'$'}${'$'}${'$'}u3",
             "vod_playerd":{"super_vip":{"from":"super_vip","show":"超画质"}}}""")
         val vod = BaseModel.to_ent(jo, Vod::class.java).apply { fromJSON(jo) }
         val (hd, sv) = vod.play_group_vos
         assertEquals(listOf("hd", "super_vip"), vod.play_group_vos.map { it.from })
+        assertEquals(listOf("s1", "s2"), vod.play_group_vos.map { it.server })
         assertEquals("hd", hd.serverVo.show)
         assertSame(hd, hd.serverVo.vod_group_vo)
         assertEquals("超画质", sv.serverVo.show)

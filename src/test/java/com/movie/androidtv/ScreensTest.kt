@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.movie.androidtvsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -96,6 +97,13 @@ class ScreensTest {
             assertEquals(View.VISIBLE, page.visibility)
             assertShows(page, *what)
         }
+    }
+
+    @Test
+    fun backLeavesAScreenWhoseMenuHoldsTheFocus() {
+        d.start(com.movie.androidtv.test.PageMainTest::class.java)
+        d.key("BACK")
+        assertFalse(d.running)
     }
 
     @Test

@@ -15,14 +15,14 @@ open class EpisodeVo : BaseModel() {
     }
 
     fun is_play() : Boolean {
-        return LocalStorage.get("vod${groupVo.vod.vod_id}${get_episode_index_from_1()}") == "1"
+        return LocalStorage.get("vod${groupVo.vod.vod_id}_${get_episode_index_from_1()}") == "1"
     }
 
     fun jump_to_play_page() {
         Luwa.instance.launch_on_ui {
             User.instance.must_login()
 
-            LocalStorage.set("vod${groupVo.vod.vod_id}${get_episode_index_from_1()}", "1")
+            LocalStorage.set("vod${groupVo.vod.vod_id}_${get_episode_index_from_1()}", "1")
             Luwa.instance.jump(PagePlay::class.java, mapOf("vod_id" to groupVo.vod.vod_id.toString(), "episode_index_from_1" to get_episode_index_from_1().toString()))
         }
     }

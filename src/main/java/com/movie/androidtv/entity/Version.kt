@@ -19,7 +19,7 @@ class Version {
         ret = patch - b.patch
         return if (ret != 0) {
             ret
-        } else ret
+        } else build - b.build
     }
 
     companion object {

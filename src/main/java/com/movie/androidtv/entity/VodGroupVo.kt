@@ -42,21 +42,21 @@ class VodGroupVo : BaseModel() {
                 return emptyList()
             }
             val from_list = from.trim().split("$\$\$")
-            val server_list = from.trim().split("$\$\$")
+            val server_list = server.trim().split("$\$\$")
             val note_list = note.trim().split("$\$\$")
             val url_list = url.trim().split("$\$\$")
             val group_list = from_list.mapIndexed { index, f ->
                 val group = VodGroupVo().apply {
                     this.vod = vod
                     this.from = f
-                    this.server = server_list[index]
-                    this.serverVo = server_d[this.server]
+                    this.server = server_list.getOrElse(index) { "" }
+                    this.serverVo = server_d[f]
                         ?: ServerVo().apply {
                             this.from = f
                             this.show = f
                         }
                     this.serverVo.vod_group_vo = this
-                    this.note = note_list[index]
+                    this.note = note_list.getOrElse(index) { "" }
                     this.parse_urls(url_list[index])
                 }
                 group

@@ -75,20 +75,22 @@ class ChipMenuView @JvmOverloads constructor(
         Emitter.ebus.on(this) {
             if (it is EvtHomeData) {
                 val icons = mutableListOf(R.mipmap.icon_tv, R.mipmap.icon_movie)
-                // Each non-empty category goes in at index + 1, so categories follow the first
-                // entry and keep their order. Icons are taken from the end of the list, so the
-                // first inserted gets icon_movie and the second gets icon_tv.
+                // Each new non-empty category goes in after the ones before it, so categories
+                // follow the first entry and keep their order. Icons are taken from the end of the
+                // list, so the first inserted gets icon_movie and the second gets icon_tv; later
+                // ones get icon_movie too.
+                var at = 1
                 PageMain.ins?.homeDataRespone?.topic_cates?.forEachIndexed { index, v ->
-                    if (v.topic_type.isEmpty()) {
+                    if (v.topic_type.isEmpty() || menus.any { it.ri?.path == "PageTopicHome?topic_type=" + v.topic_type }) {
                         return@forEachIndexed
                     }
 
                     // Topic categories are inserted after the first menu entry
                     menus.add(
-                        index + 1,
+                        at++,
                         MenuItem(
                             v.topic_type,
-                            icons.removeLastOrNull()!!,
+                            icons.removeLastOrNull() ?: R.mipmap.icon_movie,
                             RouterInfo(path = "PageTopicHome?topic_type=" + v.topic_type)
                         )
                     )
@@ -163,6 +165,7 @@ class ChipMenuView @JvmOverloads constructor(
                 AnimState.goc(binding.infoBox).visible = visible
 
 
+                menus_instance.clear()
                 scope(binding.menus) {
                     // Items are keyed by the hash code of their MenuItem, so reordering the list
                     // keeps each row's binding.
@@ -300,9 +303,9 @@ class ChipMenuView @JvmOverloads constructor(
                     }
                 }
 
-                // Every key-down is consumed here, including keys with no case above, so none
-                // reach the parent.
-                return true
+                // Keys with no case above go on to the default dispatch, so Back and the others
+                // reach the activity.
+                return super.dispatchKeyEvent(event)
             } else if (event.action == KeyEvent.ACTION_UP) {
                 if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     // A left or up release re-expands a collapsed menu, for example right after

@@ -50,9 +50,9 @@ class PanelEpisodesView  @JvmOverloads constructor(
                         bn.binding.isPlay.visibility = if (e == vod?.cur_episode_vo) VISIBLE else INVISIBLE
                         bn.binding.episodesLabel.set_on_click_listener_and_set_focusable {
                             Luwa.instance.launch_on_ui {
-                                // The key is vod_id followed by the 1-based episode index, e.g.
-                                // vod 12, episode 3 gives "vod123".
-                                LocalStorage.set("vod${e.groupVo.vod.vod_id}${e.get_episode_index_from_1()}", "1")
+                                // The key is vod_id and the 1-based episode index, e.g. vod 12,
+                                // episode 3 gives "vod12_3".
+                                LocalStorage.set("vod${e.groupVo.vod.vod_id}_${e.get_episode_index_from_1()}", "1")
                                 // If page_play is null, the flag is still stored but nothing
                                 // plays.
                                 page_play?.play_episode(e)

@@ -29,8 +29,8 @@ class PanelTitleView @JvmOverloads constructor(
         // The top-view setting is applied before init binds the animation to this panel.
         anim.setAsTopView()
         anim.init(this, false)
-        render()
         title = ""
+        render()
     }
 
     /**

@@ -78,7 +78,7 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
                  * @param result 图片对象
                  */
                 override fun onSuccess(result: Drawable) {
-                    onResourceReady(mCurrImgUrl, result)
+                    onResourceReady(imgUrl, result)
                 }
 
                 /**
@@ -86,7 +86,13 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
                  *
                  * @param error 错误图片
                  */
-                override fun onError(error: Drawable?) {}
+                override fun onError(error: Drawable?) {
+                    // A failed image is skipped: the loop goes on to the next one.
+                    if (!mIsStopped && mCurrImgUrl == imgUrl) {
+                        mLoadStarted = false
+                        mHandler.postDelayed(mDelayAction, ImageSwitch.LOOP_INTERVAL_MS)
+                    }
+                }
 
                 /**
                  * 开始加载回调
@@ -148,6 +154,7 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
 
         val layoutParams2 = layoutParams
         layoutParams2?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        requestLayout()
 
     }
 
@@ -160,6 +167,7 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
 
         val layoutParams2 = layoutParams
         layoutParams2?.height = ResolutionUtil.dp2px(400)
+        requestLayout()
     }
 
     /**
