@@ -25,6 +25,8 @@ class ViewActor @JvmOverloads constructor(
     private var adapter: VodAdapter? = null
     private var actor: Actor = Actor()
     private var vodSearchRespone: VodSearchRespone = VodSearchRespone()
+    // the actor this page shows, and whose works it lists
+    private val actor_name = "范冰冰"
 
     /**
      * Both loads run at the same time, and each calls render() when it finishes, so the order of
@@ -41,7 +43,7 @@ class ViewActor @JvmOverloads constructor(
     }
 
     suspend fun load_vods() {
-        val respone = Vod.search(mapOf("actor_name" to "范冰冰"))
+        val respone = Vod.search(mapOf("actor_name" to actor_name))
         // Appends into the same list object given to VodAdapter on the first render instead of
         // replacing that list.
         vodSearchRespone.data.addAll(respone.data)
@@ -50,7 +52,7 @@ class ViewActor @JvmOverloads constructor(
     }
 
     suspend fun load_actor() {
-        val act = Actor.by_name("范冰冰")
+        val act = Actor.by_name(actor_name)
         // On null the default Actor is kept, so render() still fills every field.
         if (act != null) {
             actor = act

@@ -80,9 +80,10 @@ class ChipMenuView @JvmOverloads constructor(
                 // list, so the first inserted gets icon_movie and the second gets icon_tv; later
                 // ones get icon_movie too.
                 var at = 1
-                PageMain.ins?.homeDataRespone?.topic_cates?.forEachIndexed { index, v ->
-                    if (v.topic_type.isEmpty() || menus.any { it.ri?.path == "PageTopicHome?topic_type=" + v.topic_type }) {
-                        return@forEachIndexed
+                PageMain.ins?.homeDataRespone?.topic_cates?.forEach { v ->
+                    val path = "PageTopicHome?topic_type=" + v.topic_type
+                    if (v.topic_type.isEmpty() || menus.any { it.ri?.path == path }) {
+                        return@forEach
                     }
 
                     // Topic categories are inserted after the first menu entry
@@ -91,7 +92,7 @@ class ChipMenuView @JvmOverloads constructor(
                         MenuItem(
                             v.topic_type,
                             icons.removeLastOrNull() ?: R.mipmap.icon_movie,
-                            RouterInfo(path = "PageTopicHome?topic_type=" + v.topic_type)
+                            RouterInfo(path = path)
                         )
                     )
                 }
