@@ -26,16 +26,15 @@ class DeviceInfo {
         var closest = 0
         var min_diff = 99999999
         for(k in sample_rates) {
-            val _k = k
-            var diff = Math.abs(sr - _k)
+            var diff = Math.abs(sr - k)
             // A zero sr or listed rate makes this modulo throw.
-            val factor = if(_k > sr)  _k % sr  else  sr % _k
+            val factor = if(k > sr)  k % sr  else  sr % k
             //this is an easy way of determining which
             //sample rate can be converted using min / max
             if(diff < min_diff) {
-                Log.e("Luwa","寻找最接受的采样率: " +  sr + " -> " + _k +  " distance:"+diff)
+                Log.e("Luwa","寻找最接受的采样率: " +  sr + " -> " + k +  " distance:"+diff)
                 min_diff = diff
-                closest = _k
+                closest = k
             }
         }
         return closest
