@@ -7,8 +7,7 @@ class Version {
     var build = 0
     var version = ""
     operator fun compareTo(b: Version): Int {
-        var ret = 0
-        ret = major - b.major
+        var ret = major - b.major
         if (ret != 0) {
             return ret
         }
@@ -29,11 +28,11 @@ class Version {
         fun parse(version: String): Version {
             val v = version.split(".")
             val ret = Version()
-            run { ret.major = v.getOrNull(0)?.toIntOrNull() ?: 0 }
-            run { ret.minor = v.getOrNull(1)?.toIntOrNull() ?: 0 }
-            run { ret.patch = v.getOrNull(2)?.toIntOrNull() ?: 0 }
-            run { ret.build = v.getOrNull(3)?.toIntOrNull() ?: 0 }
-            run { ret.version = version }
+            ret.major = v.getOrNull(0)?.toIntOrNull() ?: 0
+            ret.minor = v.getOrNull(1)?.toIntOrNull() ?: 0
+            ret.patch = v.getOrNull(2)?.toIntOrNull() ?: 0
+            ret.build = v.getOrNull(3)?.toIntOrNull() ?: 0
+            ret.version = version
             return ret
         }
     }
