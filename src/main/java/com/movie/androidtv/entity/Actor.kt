@@ -69,8 +69,7 @@ open class Actor : BaseModel() {
     suspend fun by_name(name:String) :Actor? {
       var param = mapOf("name" to name)
       var json = LuwaRequest.auth_get_ret_json_element("/movie/actor/by_name",param)
-      var obj = BaseModel.to_ent(json, Actor::class.java)
-      return obj
+      return BaseModel.to_ent(json, Actor::class.java)
     }
   }
 }
