@@ -125,8 +125,8 @@ class Vod : BaseModel() {
         // Expects jo to be a JSON object, since asJsonObject throws otherwise. The players map
         // must be parsed first because both group parses below take it. The vod_play_* and
         // vod_down_* fields must already be filled before this is called.
-        val map_json_str = jo.asJsonObject.get("vod_playerd");
-        this.players = BaseModel.to_ent_map(map_json_str, ServerVo::class.java);
+        val map_json = jo.asJsonObject.get("vod_playerd");
+        this.players = BaseModel.to_ent_map(map_json, ServerVo::class.java);
 
         this.play_group_vos = VodGroupVo.parse(
             this,
