@@ -102,7 +102,7 @@ class ViewTopicHome : LinearLayout {
         } else {
             mLoopImageLayout?.hide()
             videoView?.visibility = View.INVISIBLE
-            videoView?.pause1()
+            videoView?.pause()
         }
     }
     override fun onDetachedFromWindow() {

@@ -79,7 +79,7 @@ class BackgroundVideoView @JvmOverloads constructor(
         LineKeep.notify_render(this)
     }
 
-    fun pause1() {
+    fun pause() {
         binding?.videoView?.pause()
     }
 
