@@ -33,8 +33,8 @@ class NetworkView  @JvmOverloads constructor(
         fun clickOK()
     }
     var btnListener: BtnListener? = null
-    override fun onClick(p0: View?) {
-        if (p0?.id == R.id.btn_ok) {
+    override fun onClick(v: View?) {
+        if (v?.id == R.id.btn_ok) {
             // Clicks do nothing until a listener is set through setCallback.
             btnListener?.clickOK()
         }
