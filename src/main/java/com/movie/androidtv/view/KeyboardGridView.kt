@@ -52,10 +52,10 @@ class KeyboardGridView : LinearLayout {
         // Keys are inserted at position 0, so the reversed list ends up in original order
         arr.forEach { str ->
             val binding = ItemKeyboardBtnBinding.inflate(LayoutInflater.from(context))
-            binding.label.text = str.toString()
+            binding.label.text = str
             binding.root.set_on_click_listener_and_set_focusable {
                 Luwa.instance.launch_on_ui{
-                    on_change(str.toString())
+                    on_change(str)
                 }
 
             }
