@@ -75,9 +75,7 @@ class PanelPlayView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val msec = cur.toInt() + step_ms * (if (is_left) -1 else +1)
                 // 限位
                 val msec_fixed = MathUtils.clamp(msec, 0, vv!!.duration)
-                slider_moving.apply {
-                    record_move(msec_fixed / vv!!.duration.toDouble())
-                }
+                slider_moving.record_move(msec_fixed / vv!!.duration.toDouble())
 
                 LogUtil.e("播放:slider拖动进度中  到msec:${msec_fixed} ${vv!!.currentPosition} ${vv!!.duration}")
                 LineKeep.notify_render(this)
