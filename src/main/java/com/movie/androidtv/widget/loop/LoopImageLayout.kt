@@ -152,8 +152,7 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
         val layoutParams = layoutParams
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-        val layoutParams2 = layoutParams
-        layoutParams2?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         requestLayout()
 
     }
@@ -165,8 +164,7 @@ class LoopImageLayout : FrameLayout, ImageSwitch {
         val layoutParams = layoutParams
         layoutParams?.width = ResolutionUtil.dp2px(650)
 
-        val layoutParams2 = layoutParams
-        layoutParams2?.height = ResolutionUtil.dp2px(400)
+        layoutParams?.height = ResolutionUtil.dp2px(400)
         requestLayout()
     }
 
