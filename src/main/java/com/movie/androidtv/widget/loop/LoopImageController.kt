@@ -59,10 +59,10 @@ class LoopImageController(context: Context) {
      * Adds both views only if neither already has a parent, so they are attached at most once.
      * Otherwise it adds nothing and returns false.
      */
-    fun fillViewGroup(paramViewGroup: ViewGroup): Boolean {
+    fun fillViewGroup(viewGroup: ViewGroup): Boolean {
         return if (firstImageView.parent == null && secondImageView.parent == null) {
-            paramViewGroup.addView(firstImageView)
-            paramViewGroup.addView(secondImageView)
+            viewGroup.addView(firstImageView)
+            viewGroup.addView(secondImageView)
             true
         } else {
             LogUtil.vd(this, "fillViewGroup: error")
