@@ -90,11 +90,11 @@ class LoopImageController(context: Context) {
     }
 
     fun fadeInCurrent(){
-        startAni1(currentTopImageView,false)
+        fadeIn(currentTopImageView,false)
     }
 
     fun fadeOutCurrent(){
-        startAni2(currentTopImageView,true)
+        fadeOut(currentTopImageView,true)
     }
 
     /**
@@ -102,7 +102,7 @@ class LoopImageController(context: Context) {
      * fade-in on the same view is left alone. A fade-out on the same view is cancelled so the two
      * animators do not fight over alpha.
      */
-    private fun startAni1(view: View, isShortDelay: Boolean) {
+    private fun fadeIn(view: View, isShortDelay: Boolean) {
         mFadeInAnimator?.let {
             if (it.isRunning) {
                 if (it.target === view) {
@@ -130,9 +130,9 @@ class LoopImageController(context: Context) {
     }
 
     /**
-     * Mirrors startAni1: fades to 0 over 500 ms when isShortDelay, otherwise 1000 ms.
+     * Mirrors fadeIn: fades to 0 over 500 ms when isShortDelay, otherwise 1000 ms.
      */
-    private fun startAni2(view: View, isShortDelay: Boolean) {
+    private fun fadeOut(view: View, isShortDelay: Boolean) {
         mFadeOutAnimator?.let {
             if (it.isRunning) {
                 if (it.target === view) {
@@ -165,9 +165,9 @@ class LoopImageController(context: Context) {
      * raised last so the incoming image draws over the outgoing one.
      */
     private fun executeAnimation(isShortDelay: Boolean) {
-        startAni2(currentTopImageView, false)
+        fadeOut(currentTopImageView, false)
         currentTopImageView = getNextTopImageView(currentTopImageView)
-        startAni1(currentTopImageView, isShortDelay)
+        fadeIn(currentTopImageView, isShortDelay)
         currentTopImageView.bringToFront()
     }
 
@@ -191,7 +191,7 @@ class LoopImageController(context: Context) {
             } catch (e: Exception) {
                 LogUtil.e(TAG, e)
             }
-            startAni1(currentTopImageView, true)
+            fadeIn(currentTopImageView, true)
         } else {
             val nextTopImageView = getNextTopImageView(currentTopImageView)
             try {
