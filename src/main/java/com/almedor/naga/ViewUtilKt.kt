@@ -13,14 +13,8 @@ fun TextView.setTextDistinct(text: String?) {
     }
 }
 
-@JvmName("setTextDistinctOf")
-fun setTextDistinct(view: TextView, text: String?) = view.setTextDistinct(text)
-
 // focusable too, so the D-pad can reach what can be clicked
 fun View.set_on_click_listener_and_set_focusable(cb: (View) -> Unit) {
     isFocusable = true
     setOnClickListener(cb)
 }
-
-@JvmName("set_on_click_listener_and_set_focusable_of")
-fun set_on_click_listener_and_set_focusable(view: View, cb: (View) -> Unit) = view.set_on_click_listener_and_set_focusable(cb)

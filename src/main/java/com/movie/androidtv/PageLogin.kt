@@ -100,11 +100,11 @@ class PageLogin: BaseActivity() {
 
         })
 
-        set_on_click_listener_and_set_focusable(binding.btnRegister) {
+        binding.btnRegister.set_on_click_listener_and_set_focusable {
             Pages.page_register_jump()
         }
 
-        set_on_click_listener_and_set_focusable(binding.btnLogin) {
+        binding.btnLogin.set_on_click_listener_and_set_focusable {
             Luwa.instance.launch_on_ui {
                 LogUtil.etag(this, "登录账号：${account};")
                 // Login trims spaces at both ends, so "  bob " is sent as "bob". The register call
@@ -194,7 +194,7 @@ class PageLogin: BaseActivity() {
             if (b) { cur_key = "rRegisterCode" }
         }
 
-        set_on_click_listener_and_set_focusable(binding.rBtnRegister) {
+        binding.rBtnRegister.set_on_click_listener_and_set_focusable {
             Luwa.instance.launch_on_ui {
                 User.instance.account_register(account, pwd, pwd_again, register_code)
                 // After registering, this leaves through App.pop_activities_by_cnt(2) rather than
@@ -248,11 +248,11 @@ class PageLogin: BaseActivity() {
             if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = backspace(binding.rPwdAgain)
         }
 
-        set_on_click_listener_and_set_focusable(binding.userRule) {
+        binding.userRule.set_on_click_listener_and_set_focusable {
             Pages.page_user_rule_jump()
         }
 
-        set_on_click_listener_and_set_focusable(binding.privatePolice) {
+        binding.privatePolice.set_on_click_listener_and_set_focusable {
             Pages.page_privacy_jump()
         }
         // Clears every field on both forms at once, whatever has focus, so no shared value is left

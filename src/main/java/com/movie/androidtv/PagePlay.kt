@@ -437,7 +437,7 @@ class PagePlay : BaseActivity() {
 
 
 
-        set_on_click_listener_and_set_focusable(binding.playerBox) {
+        binding.playerBox.set_on_click_listener_and_set_focusable {
             toggle_panel_play()
         }
 

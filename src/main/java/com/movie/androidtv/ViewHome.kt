@@ -86,19 +86,14 @@ class ViewHome @JvmOverloads constructor(
                 System.currentTimeMillis()
                 System.currentTimeMillis()
 
-                with(binding.vodTitle) { setTextDistinct(this, top_vod?.vod_name) }
+                binding.vodTitle.setTextDistinct(top_vod?.vod_name)
                 System.currentTimeMillis()
 
-                with(binding.vodCate) {
-                    setTextDistinct(
-                        this,
-                        top_vod?.get_class_row()
-                    )
-                }
-                with(binding.vodDesc) { setTextDistinct(this, top_vod?.vod_blurb) }
+                binding.vodCate.setTextDistinct(top_vod?.get_class_row())
+                binding.vodDesc.setTextDistinct(top_vod?.vod_blurb)
                 // INVISIBLE rather than GONE keeps the badge's space so the layout does not shift.
                 with(binding.vodSd) { visibility = if (top_vod?.vod_sub.isNullOrEmpty()) INVISIBLE else VISIBLE }
-                with(binding.vodScore) { setTextDistinct(this, top_vod?.get_douban_score_label() ?: "") }
+                binding.vodScore.setTextDistinct(top_vod?.get_douban_score_label() ?: "")
                 // page_home hides the vod details until PageTopicHome's first focus; this page shows them at once
                 binding.chipVod.visibility = VISIBLE
                 with(binding.rlImgCover) { aloadAny(top_vod?.get_first_vod_pic_screenshot() ?: 0) }
@@ -112,7 +107,7 @@ class ViewHome @JvmOverloads constructor(
                         val topic_list =topic.topics
                         each(binding.chipTopics,topic_list ) {  t, li->
                             h(ItemHomeTopicBinding::inflate, t.hashCode().toString()) { v ->
-                                with(v.topicName) { setTextDistinct(this, t.topic_name) }
+                                v.topicName.setTextDistinct(t.topic_name)
                                 t.vods.let {  vods->
                                     each(v.chipRowBox,vods ) {  t, li ->
                                         h(::ItemVodView, t.hashCode().toString()+li) { v2 ->

@@ -142,7 +142,7 @@ class ViewSearch @JvmOverloads constructor(
                     render_head(lk)
                 }, render = { lk, vod, _ ->
                     lk.h(ItemSearchVodBinding::inflate) {
-                        setTextDistinct(it.vodName, vod.vod_name)
+                        it.vodName.setTextDistinct(vod.vod_name)
                         Luwa.instance.launch_on_ui {
                             it.vodLogo.load(vod.vod_pic)
                         }
@@ -164,7 +164,7 @@ class ViewSearch @JvmOverloads constructor(
             lk.each(chipCateChooseRowBinding.cateBox, homeDataRespone.cates) { t, i ->
                 lk.h(ItemCateBinding::inflate, t.type_id.toString()) { itemCateBinding ->
 
-                    setTextDistinct(itemCateBinding.cateName, t.type_name)
+                    itemCateBinding.cateName.setTextDistinct(t.type_name)
                     // Reset to the default color before the check, so a row rendered again after
                     // the choice moves does not keep its highlight.
                     itemCateBinding.cateName.setTextColor(resources.getColor(R.color.c_999999))
