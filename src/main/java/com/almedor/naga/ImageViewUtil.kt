@@ -1,5 +1,3 @@
-@file:JvmName("ImageViewUtilKt")
-
 package com.almedor.naga
 
 import android.widget.ImageView

@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtilKt")
-
 package com.almedor.naga
 
 import android.view.View

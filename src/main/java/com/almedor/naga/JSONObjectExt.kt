@@ -1,5 +1,3 @@
-@file:JvmName("JSONObjectExtKt")
-
 package com.almedor.naga
 
 import org.json.JSONArray
