@@ -9,15 +9,11 @@ class CryptUtil {
         var iv : String = "yyyyyyyyyyyyyyyy"
 
         public fun encrypt(content : String): String {
-            var c = Cipher2Plugin()
-            val output = c.Encrypt_AesCbc128Padding7(content, key, iv)
-            return output;
+            return Cipher2Plugin().Encrypt_AesCbc128Padding7(content, key, iv)
         }
 
         public fun decrypt(content : String): String {
-            var c = Cipher2Plugin()
-            val output = c.Decrypt_AesCbc128Padding7(content, key, iv)
-            return output;
+            return Cipher2Plugin().Decrypt_AesCbc128Padding7(content, key, iv)
         }
     }
 }

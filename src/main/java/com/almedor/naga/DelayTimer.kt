@@ -19,8 +19,7 @@ class DelayTimer {
     }
 
     fun start() {
-        var t = timer
-        if (t != null) {
+        if (timer != null) {
             return
         }
         // assigned before start(): a non-positive delay finishes synchronously inside start()

@@ -13,8 +13,7 @@ class Emitter<T : Event> {
         fun off() {
             off(fn)
         }
-        val unsubscribe = ::off
-        return unsubscribe
+        return ::off
     }
 
     fun off(fn: (T) -> Unit) {

@@ -16,8 +16,7 @@ open class LocalStorage {
 
         public fun get(key: String): String {
             var share: SharedPreferences = App.g_context.getSharedPreferences("LocalStorage", Context.MODE_PRIVATE)
-            var v: String = share.getString(key, "") ?: ""
-            return v
+            return share.getString(key, "") ?: ""
         }
     }
 }
