@@ -51,7 +51,6 @@ class LineKeep {
 
         fun of(target: Any, context: Context? = null): LineKeep {
             val res = obj_attach.goc(target)
-            val is_create = obj_attach.is_create
             if(res.ctx == null){
                 // The context is resolved only once. With no context given, a target that is
                 // neither a Context nor a View throws.
@@ -107,7 +106,6 @@ class LineKeep {
         if (using) {
             return
         }
-        val before_time_use = System.currentTimeMillis()
         _begin()
         try {
             // After an exception, _end still runs, so items not reached before the failure are
@@ -118,7 +116,6 @@ class LineKeep {
         } finally {
             _end()
         }
-        val after_time_use = System.currentTimeMillis()
     }
 
     fun _begin(): LineKeep {
@@ -162,10 +159,8 @@ class LineKeep {
     }
 
     fun goc_item(prefix_key: String = "", stack_offset: Int = 5): Item {
-        val item_start_time = System.currentTimeMillis()
         val key_root = key_stack.lastOrNull() ?: ""
         val key = get_line_no(stack_offset, "$key_root$prefix_key")
-        val goc_item_time = System.currentTimeMillis()
         var item = dict.get(key)
         // is_create is read by h right after this call, so no other lookup may run in between.
         is_create = false
@@ -175,16 +170,12 @@ class LineKeep {
             dict.put(key, item)
         }
 
-        val init_item_time = System.currentTimeMillis()
-
         // Reaching the same key twice in one render throws, so a call on one line that runs in a
         // loop needs a distinct key per pass.
         if (item.frame == this.frame) {
             throw Exception("未指定key:${key}.在循环中使用LineKeep请确保指定key,且key不能重复")
         }
-        val is_using_time = System.currentTimeMillis()
         item.frame = this.frame
-        val after_time = System.currentTimeMillis()
         return item
     }
 
@@ -261,10 +252,8 @@ class LineKeep {
         stack_offset: Int = 5,
         apply: ((obj: T) -> Unit)? = null
     ): T {
-        val time4 = System.currentTimeMillis()
         val ctx = ctx_stack.last()
         val item = goc_item(key, stack_offset)
-        val time5 = System.currentTimeMillis()
         if (is_create) {
             item.value = create()
             _insert_item(item)
@@ -273,8 +262,6 @@ class LineKeep {
             // in call order.
             ctx.index = item.get_last_view_index() + 1
         }
-
-        val time6 = System.currentTimeMillis()
 
         if(apply != null) {
             // Pushing the key makes it a prefix for every item created inside apply, so one call
@@ -289,10 +276,8 @@ class LineKeep {
                 Ctx(item.value, 0)
             }
             ctx_stack.add(item_ctx2)
-            val time7 = System.currentTimeMillis()
             try {
                 apply(item.value as T)
-                val time8 = System.currentTimeMillis()
             } finally {
                 ctx_stack.removeLast()
                 if(key != "") {
@@ -300,7 +285,6 @@ class LineKeep {
                 }
             }
         }
-        val time8 = System.currentTimeMillis()
         return (item.value as T)
     }
 }
