@@ -17,11 +17,8 @@ import com.movie.androidtv.App
     一次渲染中未再访问到的对象在渲染结束时移除
 */
 class LineKeep {
-    var is_create: Boolean = false
-
     // whether the item reached last was made in this render rather than reused
-    @JvmName("is_create_now")
-    fun is_create(): Boolean = is_create
+    var is_create: Boolean = false
 
     val dict: MutableMap<String, Item> = mutableMapOf()
 

@@ -63,7 +63,7 @@ class ViewActor @JvmOverloads constructor(
     fun render() {
         LineKeep.of_view_with_binding(this, PageActorBinding::inflate) { binding ->
             /* bind vod-list recyclerView with data */
-            if(is_create()) {
+            if(is_create) {
                 // The adapter, layout manager and fixed size are set only on the creating render;
                 // later renders reuse them.
                 binding.recyclerView.adapter = VodAdapter(context, vodSearchRespone.data);

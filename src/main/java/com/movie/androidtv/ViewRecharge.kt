@@ -43,7 +43,7 @@ class ViewRecharge @JvmOverloads constructor(
     fun render(){
 
         LineKeep.of_view_with_binding(this,PageRechargeBinding::inflate) { binding ->
-            is_create()
+            is_create
 
             binding.cardNo.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
