@@ -1,6 +1,5 @@
 package com.almedor.naga
 
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +118,7 @@ class LineKeep {
         using = true
         frame += 1
 
-        ResolutionUtil.setCustomDensity(this.ctx?.getActivity() , App.g_context as Application);
+        ResolutionUtil.setCustomDensity(this.ctx?.getActivity() , App.g_context);
         return this
     }
 
