@@ -6,10 +6,10 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 
 fun ImageView.aloadAny(url: Any?, imageLoader: ImageLoader = Coil.imageLoader(context), builder: ImageRequest.Builder.() -> Unit = {}) {
-    val ms = url ?: return
+    val data = url ?: return
     Luwa.instance.launch_on_ui {
         val request = ImageRequest.Builder(context)
-            .data(ms)
+            .data(data)
             .target(this@aloadAny)
             .apply(builder)
             .build()
