@@ -1,6 +1,5 @@
 package com.almedor.naga
 
-import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,11 +16,8 @@ import com.movie.androidtv.App
     一次渲染中未再访问到的对象在渲染结束时移除
 */
 class LineKeep {
-    var is_create: Boolean = false
-
     // whether the item reached last was made in this render rather than reused
-    @JvmName("is_create_now")
-    fun is_create(): Boolean = is_create
+    var is_create: Boolean = false
 
     val dict: MutableMap<String, Item> = mutableMapOf()
 
@@ -51,7 +47,6 @@ class LineKeep {
 
         fun of(target: Any, context: Context? = null): LineKeep {
             val res = obj_attach.goc(target)
-            val is_create = obj_attach.is_create
             if(res.ctx == null){
                 // The context is resolved only once. With no context given, a target that is
                 // neither a Context nor a View throws.
@@ -107,7 +102,6 @@ class LineKeep {
         if (using) {
             return
         }
-        val before_time_use = System.currentTimeMillis()
         _begin()
         try {
             // After an exception, _end still runs, so items not reached before the failure are
@@ -118,14 +112,13 @@ class LineKeep {
         } finally {
             _end()
         }
-        val after_time_use = System.currentTimeMillis()
     }
 
     fun _begin(): LineKeep {
         using = true
         frame += 1
 
-        ResolutionUtil.setCustomDensity(this.ctx?.getActivity() , App.g_context as Application);
+        ResolutionUtil.setCustomDensity(this.ctx?.getActivity() , App.g_context);
         return this
     }
 
@@ -162,10 +155,8 @@ class LineKeep {
     }
 
     fun goc_item(prefix_key: String = "", stack_offset: Int = 5): Item {
-        val item_start_time = System.currentTimeMillis()
         val key_root = key_stack.lastOrNull() ?: ""
         val key = get_line_no(stack_offset, "$key_root$prefix_key")
-        val goc_item_time = System.currentTimeMillis()
         var item = dict.get(key)
         // is_create is read by h right after this call, so no other lookup may run in between.
         is_create = false
@@ -175,16 +166,12 @@ class LineKeep {
             dict.put(key, item)
         }
 
-        val init_item_time = System.currentTimeMillis()
-
         // Reaching the same key twice in one render throws, so a call on one line that runs in a
         // loop needs a distinct key per pass.
         if (item.frame == this.frame) {
             throw Exception("未指定key:${key}.在循环中使用LineKeep请确保指定key,且key不能重复")
         }
-        val is_using_time = System.currentTimeMillis()
         item.frame = this.frame
-        val after_time = System.currentTimeMillis()
         return item
     }
 
@@ -261,10 +248,8 @@ class LineKeep {
         stack_offset: Int = 5,
         apply: ((obj: T) -> Unit)? = null
     ): T {
-        val time4 = System.currentTimeMillis()
         val ctx = ctx_stack.last()
         val item = goc_item(key, stack_offset)
-        val time5 = System.currentTimeMillis()
         if (is_create) {
             item.value = create()
             _insert_item(item)
@@ -273,8 +258,6 @@ class LineKeep {
             // in call order.
             ctx.index = item.get_last_view_index() + 1
         }
-
-        val time6 = System.currentTimeMillis()
 
         if(apply != null) {
             // Pushing the key makes it a prefix for every item created inside apply, so one call
@@ -289,10 +272,8 @@ class LineKeep {
                 Ctx(item.value, 0)
             }
             ctx_stack.add(item_ctx2)
-            val time7 = System.currentTimeMillis()
             try {
                 apply(item.value as T)
-                val time8 = System.currentTimeMillis()
             } finally {
                 ctx_stack.removeLast()
                 if(key != "") {
@@ -300,7 +281,44 @@ class LineKeep {
                 }
             }
         }
-        val time8 = System.currentTimeMillis()
         return (item.value as T)
     }
+}
+
+public val tag: String = "Luwa.LineKeep"
+
+/**
+ * One kept object of a LineKeep: the View, ViewBinding or node made at one call site, and the
+ * render frame that last reached it.
+ */
+class Item {
+    var frame: Int = 0
+    var value: Any? = null
+
+    // the views this item put into its parent
+    fun get_views(): List<View> {
+        return when (val v = value) {
+            is View -> listOf(v)
+            is ViewBinding -> listOf(v.root)
+            else -> listOf()
+        }
+    }
+
+    // index of this item's last view in its parent, -1 when it has none there
+    fun get_last_view_index(): Int {
+        val v = get_views().lastOrNull() ?: return -1
+        return (v.parent as ViewGroup?)?.indexOfChild(v) ?: -1
+    }
+}
+
+/**
+ * Where new items go: the parent and the index of the next child.
+ */
+class Ctx(var parent: Any?, var index: Int)
+
+/**
+ * Per-view scope state: the child index where LineKeep's own children start.
+ */
+class ViewScopeVo {
+    var start_index: Int? = null
 }
