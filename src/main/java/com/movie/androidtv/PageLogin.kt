@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import com.almedor.naga.LogUtil
 import com.almedor.naga.Luwa
 import com.almedor.naga.set_on_click_listener_and_set_focusable
@@ -272,4 +273,25 @@ class PageLogin: BaseActivity() {
 
         render()
     }
+}
+
+fun EditText.insert_at_cursor(str: String): String{
+    editableText.insert(selectionStart, str)
+    return text.toString()
+}
+
+@JvmName("backspaceOf")
+fun backspace(editText: EditText): String = editText.backspace()
+
+fun EditText.backspace(): String{
+    if(text.isEmpty()){
+        return ""
+    }
+    // When unfocused or at the start, the last character is removed instead.
+    if(isFocused && selectionStart > 0){
+        editableText.delete(selectionStart - 1, selectionStart)
+    }else{
+        editableText.delete(text.length - 1, text.length)
+    }
+    return text.toString()
 }
