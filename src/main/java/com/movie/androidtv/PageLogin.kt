@@ -241,12 +241,12 @@ class PageLogin: BaseActivity() {
         binding.keyBoardGridView.setOnBack {
             // Each length > 0 check keeps backspace from running on an empty field. Only the
             // branch matching cur_key acts.
-            if (cur_key == "account" && account.length > 0) account = backspace(binding.account)
-            if (cur_key == "pwd" && pwd.length > 0) pwd = backspace(binding.pwd)
-            if (cur_key == "rAccount" && account.length > 0) account = backspace(binding.rAccount)
-            if (cur_key == "rPwd" && pwd.length > 0) pwd = backspace(binding.rPwd)
-            if (cur_key == "rRegisterCode" && register_code.length > 0) register_code = backspace(binding.rRegisterCode)
-            if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = backspace(binding.rPwdAgain)
+            if (cur_key == "account" && account.length > 0) account = binding.account.backspace()
+            if (cur_key == "pwd" && pwd.length > 0) pwd = binding.pwd.backspace()
+            if (cur_key == "rAccount" && account.length > 0) account = binding.rAccount.backspace()
+            if (cur_key == "rPwd" && pwd.length > 0) pwd = binding.rPwd.backspace()
+            if (cur_key == "rRegisterCode" && register_code.length > 0) register_code = binding.rRegisterCode.backspace()
+            if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = binding.rPwdAgain.backspace()
         }
 
         set_on_click_listener_and_set_focusable(binding.userRule) {
@@ -279,9 +279,6 @@ fun EditText.insert_at_cursor(str: String): String{
     editableText.insert(selectionStart, str)
     return text.toString()
 }
-
-@JvmName("backspaceOf")
-fun backspace(editText: EditText): String = editText.backspace()
 
 fun EditText.backspace(): String{
     if(text.isEmpty()){
