@@ -17,6 +17,12 @@ import com.movie.androidtv.view.ItemVodView
 import com.movie.androidtvsm.databinding.ItemHomeTopicBinding
 import com.movie.androidtvsm.databinding.PageHomeBinding
 
+/**
+ * Argument keys, private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class ViewHome @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {

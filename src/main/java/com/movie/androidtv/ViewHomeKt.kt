@@ -1,9 +1,0 @@
-@file:JvmName("ViewHomeKt")
-
-package com.movie.androidtv
-
-/**
- * Argument keys, private to this file.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
