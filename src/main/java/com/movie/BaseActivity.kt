@@ -1,6 +1,5 @@
 package com.movie
 
-import android.app.Application
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -18,7 +17,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Density is set here and again in onResume, so returning to this activity reapplies it.
-        ResolutionUtil.setCustomDensity(this, App.g_context as Application)
+        ResolutionUtil.setCustomDensity(this, App.g_context)
         Timer.setTimeout(10) {
 
         }
@@ -39,7 +38,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ResolutionUtil.setCustomDensity(this, App.g_context as Application)
+        ResolutionUtil.setCustomDensity(this, App.g_context)
     }
 
 

@@ -17,44 +17,44 @@ class ViewRoute {
             // nothing.
             lib.putAll(mapOf(
                 "PageUserCenter" to { lk, ri ->
-                    lk.h(::ViewUserCenter, "", { v -> v.ri = ri }) as ViewUserCenter
+                    lk.h(::ViewUserCenter, "", { v -> v.ri = ri })
                 },
 
                 "PageHome" to { lk, ri ->
-                    (lk.h(::ViewHome) as ViewHome)
+                    lk.h(::ViewHome)
                 },
                 "PageVipCenter" to { lk, ri ->
-                    (lk.h(::ViewVipCenter) as ViewVipCenter)
+                    lk.h(::ViewVipCenter)
                 },
                 "PageSearch" to { lk, ri ->
-                    (lk.h(::ViewSearch) as ViewSearch)
+                    lk.h(::ViewSearch)
                 },
                 "PageSetting" to { lk, ri ->
-                    (lk.h(::ViewSetting) as ViewSetting)
+                    lk.h(::ViewSetting)
                 },
                 "PageFav" to { lk, ri ->
-                    (lk.h(::ViewFav) as ViewFav)
+                    lk.h(::ViewFav)
                 },
                 "PageHistory" to { lk, ri ->
-                    (lk.h(::ViewHistory) as ViewHistory)
+                    lk.h(::ViewHistory)
                 },
                 "PageActor" to { lk, ri ->
-                    (lk.h(::ViewActor) as ViewActor)
+                    lk.h(::ViewActor)
                 },
                 "PageEditPwd" to { lk, ri ->
-                    lk.h(::ViewEditPwd) as ViewEditPwd
+                    lk.h(::ViewEditPwd)
                 },
                 "PageRank" to { lk, ri ->
-                    lk.h(::ViewRank) as ViewRank
+                    lk.h(::ViewRank)
                 },
                 "PageTopic" to { lk, ri ->
-                    lk.h(::ViewTopic) as ViewTopic
+                    lk.h(::ViewTopic)
                 },
                 "PageRecharge" to { lk, ri ->
-                    lk.h(::ViewRecharge) as ViewRecharge
+                    lk.h(::ViewRecharge)
                 },
                 "PageTopicHome" to { lk, ri ->
-                    lk.h(::ViewTopicHome) as ViewTopicHome
+                    lk.h(::ViewTopicHome)
                 }
             ))
         }

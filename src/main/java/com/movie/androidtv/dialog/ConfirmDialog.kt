@@ -1,6 +1,5 @@
 package com.movie.androidtv.dialog
 
-import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.media.SoundPool
@@ -69,9 +68,7 @@ class ConfirmDialog : Dialog {
             }
 
             dialog.setContentView(binding.root)
-            // The cast throws ClassCastException if App.g_context holds something other than an
-            // Application.
-            ResolutionUtil.setCustomDensity(null, App.g_context as Application?)
+            ResolutionUtil.setCustomDensity(null, App.g_context)
 
             val soundPool: SoundPool = SoundPool.Builder().build()
             // SoundPool loads asynchronously, so the sample is not ready when create returns.
