@@ -47,8 +47,7 @@ open class BaseActivity : AppCompatActivity() {
      * update_resource_displayMetrics.
      */
     override fun getResources(): Resources {
-        var r = super.getResources()
-        return ResolutionUtil.update_resource_displayMetrics(r)
+        return ResolutionUtil.update_resource_displayMetrics(super.getResources())
     }
 
 

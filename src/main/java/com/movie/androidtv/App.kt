@@ -64,8 +64,7 @@ class App : Application(), Thread.UncaughtExceptionHandler {
     }
 
     override fun getResources(): Resources {
-        var r = super.getResources()
-        return r
+        return super.getResources()
     }
 
     override fun onCreate() {

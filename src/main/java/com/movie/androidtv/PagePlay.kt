@@ -288,8 +288,7 @@ class PagePlay : BaseActivity() {
     fun play_url(url : String) {
         val play = this@PagePlay
 
-        val str = "播放视频 " + url
-       LogUtil.e(str)
+       LogUtil.e("播放视频 " + url)
 
 
         binding.videoView.setOnPreparedListener {

@@ -15,8 +15,7 @@ open class RouterInfo(var path: String="", var params: Map<String,Any> =mutableM
     }
     fun get_pure_path():String?{
         var uri=Uri.parse(path)
-        var pure_path=uri.getPath()
-        return pure_path
+        return uri.getPath()
     }
     fun get_full_params():Map<String,Any>{
         // Entries in params win over query parameters of the same name, e.g. path "a?x=1" with

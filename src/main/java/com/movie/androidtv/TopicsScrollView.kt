@@ -98,7 +98,6 @@ class TopicsScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
         isSmall = true
         var linear = this.children.first() as ViewGroup
         if (0 < linear.childCount) {
-            val itemHeight = linear.height / linear.childCount
             translationY = 0F
         }
     }

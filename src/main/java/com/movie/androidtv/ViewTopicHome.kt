@@ -147,7 +147,6 @@ class ViewTopicHome : LinearLayout {
         LogUtil.vd(this, "render")
         LineKeep.of_view(this) {
             h(PageHomeBinding::inflate) { binding ->
-                var vC1 = System.currentTimeMillis()
                 mScrollView = binding.scrollViewTest
                 mChipTopicsView = binding.chipTopics
                 mBgMask = binding.ivBgMask
@@ -161,8 +160,6 @@ class ViewTopicHome : LinearLayout {
                 if (this@ViewTopicHome.homeDataRespone != PageMain.ins?.homeDataRespone && PageMain.ins?.homeDataRespone != null) {
                     this@ViewTopicHome.homeDataRespone = PageMain.ins!!.homeDataRespone
                 }
-                vC1 = (System.currentTimeMillis()).also { (it - vC1) }
-                var vC2 = System.currentTimeMillis()
                 binding.vodTitle.setTextDistinct(this@ViewTopicHome.top_vod?.vod_name)
                 mTitleBig?.setTypeface(mTypeFace)
                 mTitleBig?.setTextDistinct(this@ViewTopicHome.top_vod?.vod_name)
@@ -170,7 +167,6 @@ class ViewTopicHome : LinearLayout {
                 // space, so the layout does not shift.
                 binding.layoutTuijian.visibility = if (TextUtils.isEmpty(this@ViewTopicHome.top_vod?.vod_remarks)) View.INVISIBLE else View.VISIBLE
                 binding.vodTitleRemark.setTextDistinct(this@ViewTopicHome.top_vod?.vod_remarks)
-                vC2 = (System.currentTimeMillis()).also { (it - vC2) }
                 binding.vodCate.setTextDistinct(this@ViewTopicHome.top_vod?.get_class_row())
                 binding.vodDesc.setTextDistinct(this@ViewTopicHome.top_vod?.vod_blurb)
                 binding.vodSd.visibility = if (TextUtils.isEmpty(this@ViewTopicHome.top_vod?.vod_sub)) View.INVISIBLE else View.VISIBLE
@@ -283,7 +279,6 @@ class ViewTopicHome : LinearLayout {
             this.mBigBtnLayout?.visibility = View.INVISIBLE
 
             var result = (this.mChipTopicsView?.height?.div(this.mTopicListSize))!!.toFloat()
-            var H = resources.displayMetrics.heightPixels
 
             LogUtil.vd(this, "setDefaultLayout, mScrollView: y:${this.mScrollView?.y}, translationY:${this.mScrollView?.translationY}, result:$result")
 

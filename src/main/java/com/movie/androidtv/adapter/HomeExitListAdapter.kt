@@ -24,8 +24,7 @@ class HomeExitListAdapter(var context: Context?, var dataList: MutableList<Vod1>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view = ItemVodBinding.inflate(LayoutInflater.from(context))
-        val holder = MyViewHolder(view)
-        return holder
+        return MyViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

@@ -29,8 +29,7 @@ class SearchVodAdapter(var context: Context?, var dataList: MutableList<Vod>) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view = ItemVodBinding.inflate(LayoutInflater.from(context))
-        val holder = MyViewHolder(view)
-        return holder
+        return MyViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {

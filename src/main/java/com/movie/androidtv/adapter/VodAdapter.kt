@@ -25,8 +25,7 @@ class VodAdapter(var context: Context?, var dataList: MutableList<Vod>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view = ItemRankVodBinding.inflate(LayoutInflater.from(context))
-        val holder = MyViewHolder(view)
-        return holder
+        return MyViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
