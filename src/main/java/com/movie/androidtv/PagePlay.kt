@@ -28,6 +28,7 @@ import com.movie.androidtv.entity.Vod
 import com.movie.androidtv.view.SliderMoving
 import com.movie.androidtvsm.databinding.PagePlayBinding
 import com.movie.appwithcpp.LuwaRawAudio
+import tv.danmaku.ijk.media.example.widget.media.IjkVideoView
 import tv.danmaku.ijk.media.example.widget.media.LwVideoState
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
@@ -425,13 +426,14 @@ class PagePlay : BaseActivity() {
 
 
 
-        // The indicator shows in mCurrentState 1, or while buffering in states 2 or 3.
+        // The indicator shows in STATE_PREPARING, or while buffering in STATE_PREPARED or
+        // STATE_PLAYING.
         val steadyBuffering =
             binding.videoView.videoState == LwVideoState.BUFFERING &&
-                    (binding.videoView.mCurrentState == 3 || binding.videoView.mCurrentState == 2)
+                    (binding.videoView.mCurrentState == IjkVideoView.STATE_PLAYING || binding.videoView.mCurrentState == IjkVideoView.STATE_PREPARED)
 
         val show =
-            steadyBuffering || binding.videoView.mCurrentState == 1
+            steadyBuffering || binding.videoView.mCurrentState == IjkVideoView.STATE_PREPARING
         binding.bufferingIndicator.visibility = if (show) View.VISIBLE else View.GONE
 
 

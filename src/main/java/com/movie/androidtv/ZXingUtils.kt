@@ -1,6 +1,7 @@
 package com.movie.androidtv
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -20,7 +21,7 @@ class ZXingUtils {
             } catch (e: WriterException) {
                 return null
             }
-            val pixels = IntArray(width * height) { i -> if (matrix.get(i % width, i / width)) color else -0x1 }
+            val pixels = IntArray(width * height) { i -> if (matrix.get(i % width, i / width)) color else Color.WHITE }
             return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
         }
     }
