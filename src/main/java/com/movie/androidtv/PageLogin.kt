@@ -46,56 +46,56 @@ class PageLogin: BaseActivity() {
         setContentView(binding.root)
 
         binding.account.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                LogUtil.etag(this@PageLogin, p0.toString())
-                account = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                LogUtil.etag(this@PageLogin, s.toString())
+                account = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.account.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
-            if (b){
+        binding.account.onFocusChangeListener  = View.OnFocusChangeListener {_,hasFocus ->
+            if (hasFocus){
                 cur_key = "account"
             }
         }
 
         binding.pwd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.pwd.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "pwd" }
+        binding.pwd.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "pwd" }
         }
 
         binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                register_code = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                register_code = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
@@ -117,82 +117,82 @@ class PageLogin: BaseActivity() {
 
         //注册相关
         binding.rAccount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                LogUtil.etag(this@PageLogin, p0.toString())
-                account = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                LogUtil.etag(this@PageLogin, s.toString())
+                account = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rAccount.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
-            if (b){
+        binding.rAccount.onFocusChangeListener  = View.OnFocusChangeListener {_,hasFocus ->
+            if (hasFocus){
                 cur_key = "rAccount"
             }
         }
 
         binding.rPwd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rPwd.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rPwd" }
+        binding.rPwd.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rPwd" }
         }
 
         binding.rPwdAgain.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd_again = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd_again = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rPwdAgain.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rPwdAgain" }
+        binding.rPwdAgain.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rPwdAgain" }
         }
 
         binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                register_code = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                register_code = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rRegisterCode.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rRegisterCode" }
+        binding.rRegisterCode.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rRegisterCode" }
         }
 
         set_on_click_listener_and_set_focusable(binding.rBtnRegister) {

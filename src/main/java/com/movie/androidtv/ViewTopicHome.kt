@@ -234,8 +234,8 @@ class ViewTopicHome : LinearLayout {
                                                 vod.jump_detail_page(it)
                                             }
                                         }
-                                        vodItemView.binding.root.setOnFocusChangeListener { it, b ->
-                                            if (b) {
+                                        vodItemView.binding.root.setOnFocusChangeListener { it, hasFocus ->
+                                            if (hasFocus) {
                                                 this@ViewTopicHome.setSmallLayout()
                                                 // Focus coming back to the same tile returns early,
                                                 // so its pending timers and video state stay as they
