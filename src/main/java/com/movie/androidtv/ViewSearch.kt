@@ -67,27 +67,27 @@ class ViewSearch @JvmOverloads constructor(
     }
 
     fun filter_params(params: Map<String, String>): Map<String, String> {
-        var params2 = mutableMapOf<String, String>()
+        var filtered = mutableMapOf<String, String>()
         for (p in this.params) {
             // "全部" means no filter on that field, so such entries are left out of the request.
             if (p.value != "全部") {
-                params2[p.key] = p.value
+                filtered[p.key] = p.value
             }
         }
 
         // 有关键词搜索
         if (kw != "") {
             // 转小写
-            var kw2 = kw.lowercase()
+            var kw_pattern = kw.lowercase()
 
             // 再加%
-            kw2 = kw2.split("").joinToString("%")
-            // kw2 now has a % before, between and after every character (Kotlin split("") yields
-            // empty ends), so "ab" is sent as "%a%b%".
-            params2["vod_en"] = kw2
+            kw_pattern = kw_pattern.split("").joinToString("%")
+            // kw_pattern now has a % before, between and after every character (Kotlin split("")
+            // yields empty ends), so "ab" is sent as "%a%b%".
+            filtered["vod_en"] = kw_pattern
 
         }
-        return params2
+        return filtered
     }
 
 
@@ -210,7 +210,7 @@ class ViewSearch @JvmOverloads constructor(
                         areaBinding.topCate.text = label
 
 
-                        lk.each(areaBinding.cateBox, l) { val1, i2 ->
+                        lk.each(areaBinding.cateBox, l) { value, i2 ->
                             lk.h(
                                 ItemCateBinding::inflate,
                                 i2.toString()
@@ -219,10 +219,10 @@ class ViewSearch @JvmOverloads constructor(
                                 (itemCateBinding.root.layoutParams as LinearLayout.LayoutParams).rightMargin =
                                     ResolutionUtil.dp2px(20)
 
-                                itemCateBinding.cateName.setText(val1)
+                                itemCateBinding.cateName.setText(value)
                                 val k = "vod_$t"
                                 itemCateBinding.cateName.setTextColor(resources.getColor(R.color.c_999999))
-                                if (this@ViewSearch.params[k] == val1) {
+                                if (this@ViewSearch.params[k] == value) {
                                     itemCateBinding.cateName.setTextColor(
                                         resources.getColor(
                                             R.color.c_016E2C
@@ -233,7 +233,7 @@ class ViewSearch @JvmOverloads constructor(
                                 itemCateBinding.root.set_on_click_listener_and_set_focusable {
                                     // Stores the chosen value under "vod_" plus the kind, the same
                                     // key the highlight check reads.
-                                    this@ViewSearch.params[k] = val1
+                                    this@ViewSearch.params[k] = value
                                     render()
 
                                     // 刷新
@@ -259,10 +259,10 @@ class ViewSearch @JvmOverloads constructor(
 
 
     suspend fun load_data() {
-        val homeDataRespone =
+        val jo =
             LuwaRequest.auth_get_ret_json_element("/movie/movie/home", null)
 
-        val res = BaseModel.to_ent(homeDataRespone, HomeDataRespone::class.java)
+        val res = BaseModel.to_ent(jo, HomeDataRespone::class.java)
         res?.let { this.homeDataRespone = it }
 
 
