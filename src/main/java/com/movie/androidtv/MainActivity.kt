@@ -75,7 +75,7 @@ class MainActivity : BaseActivity() {
         binding.chipTopics.removeAllViews()
         // The loop variable shadows the field, so inside it refers to a child topic.
         for (topic in topic.topics) {
-            val t_r = ItemHomeTopicBinding.inflate(LayoutInflater.from(this))
+            val item_topic_row = ItemHomeTopicBinding.inflate(LayoutInflater.from(this))
             for (vod in topic.vods) {
                 val item_vod_row = ItemVod2Binding.inflate(LayoutInflater.from(this))
                 val vodLogo = item_vod_row.vodLogo
@@ -83,14 +83,14 @@ class MainActivity : BaseActivity() {
                     ImageRequest.Builder(vodLogo.context).data(vod.vod_pic).target(vodLogo).build()
                 )
                 item_vod_row.vodScore.text = vod.vod_douban_score.toString()
-                t_r.chipRowBox.addView(item_vod_row.root)
+                item_topic_row.chipRowBox.addView(item_vod_row.root)
                 item_vod_row.root.set_on_click_listener_and_set_focusable {
                     vod.jump_detail_page(this)
                 }
             }
-            t_r.topicName.text = topic.topic_name
+            item_topic_row.topicName.text = topic.topic_name
 
-            binding.chipTopics.addView(t_r.root)
+            binding.chipTopics.addView(item_topic_row.root)
         }
     }
 

@@ -50,7 +50,7 @@ class ViewTopicHome : LinearLayout {
     var mBgMask : View? = null
     var mTitleBig: TextView? = null
     var mBigBtnLayout: TextView? = null
-    var mChipVop : View? = null
+    var mChipVod : View? = null
     var mChipTopicsView: View? = null
     var mScrollView : View? = null
     var videoView : BackgroundVideoView? = null
@@ -153,7 +153,7 @@ class ViewTopicHome : LinearLayout {
                 mTitleBig = binding.vodTitleBig
                 mBigBtnLayout = binding.vodTitleBig
                 mLoopImageLayout = binding.loopImageLayout
-                mChipVop = binding.chipVod
+                mChipVod = binding.chipVod
                 // Assigning through the setter resets top_vod to the topic cate's top vod. It runs
                 // only when the page data changed, so a vod picked by focus survives ordinary
                 // re-renders.
@@ -273,7 +273,7 @@ class ViewTopicHome : LinearLayout {
      */
     fun setSmallLayout() {
         if (!this.setSmallLayout) {
-            this.mChipVop?.visibility = View.VISIBLE
+            this.mChipVod?.visibility = View.VISIBLE
             this.mBgMask?.visibility = View.VISIBLE
             this.mTitleBig?.visibility = View.INVISIBLE
             this.mBigBtnLayout?.visibility = View.INVISIBLE
