@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import com.almedor.naga.LogUtil
 import com.almedor.naga.Luwa
 import com.almedor.naga.set_on_click_listener_and_set_focusable
@@ -45,56 +46,56 @@ class PageLogin: BaseActivity() {
         setContentView(binding.root)
 
         binding.account.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                LogUtil.etag(this@PageLogin, p0.toString())
-                account = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                LogUtil.etag(this@PageLogin, s.toString())
+                account = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.account.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
-            if (b){
+        binding.account.onFocusChangeListener  = View.OnFocusChangeListener {_,hasFocus ->
+            if (hasFocus){
                 cur_key = "account"
             }
         }
 
         binding.pwd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.pwd.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "pwd" }
+        binding.pwd.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "pwd" }
         }
 
         binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                register_code = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                register_code = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
@@ -116,82 +117,82 @@ class PageLogin: BaseActivity() {
 
         //注册相关
         binding.rAccount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                LogUtil.etag(this@PageLogin, p0.toString())
-                account = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                LogUtil.etag(this@PageLogin, s.toString())
+                account = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rAccount.onFocusChangeListener  = View.OnFocusChangeListener {_,b ->
-            if (b){
+        binding.rAccount.onFocusChangeListener  = View.OnFocusChangeListener {_,hasFocus ->
+            if (hasFocus){
                 cur_key = "rAccount"
             }
         }
 
         binding.rPwd.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rPwd.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rPwd" }
+        binding.rPwd.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rPwd" }
         }
 
         binding.rPwdAgain.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                pwd_again = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                pwd_again = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rPwdAgain.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rPwdAgain" }
+        binding.rPwdAgain.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rPwdAgain" }
         }
 
         binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                register_code = p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                register_code = s.toString()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
         })
 
-        binding.rRegisterCode.setOnFocusChangeListener { _, b ->
-            if (b) { cur_key = "rRegisterCode" }
+        binding.rRegisterCode.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) { cur_key = "rRegisterCode" }
         }
 
         binding.rBtnRegister.set_on_click_listener_and_set_focusable {
@@ -240,12 +241,12 @@ class PageLogin: BaseActivity() {
         binding.keyBoardGridView.setOnBack {
             // Each length > 0 check keeps backspace from running on an empty field. Only the
             // branch matching cur_key acts.
-            if (cur_key == "account" && account.length > 0) account = backspace(binding.account)
-            if (cur_key == "pwd" && pwd.length > 0) pwd = backspace(binding.pwd)
-            if (cur_key == "rAccount" && account.length > 0) account = backspace(binding.rAccount)
-            if (cur_key == "rPwd" && pwd.length > 0) pwd = backspace(binding.rPwd)
-            if (cur_key == "rRegisterCode" && register_code.length > 0) register_code = backspace(binding.rRegisterCode)
-            if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = backspace(binding.rPwdAgain)
+            if (cur_key == "account" && account.length > 0) account = binding.account.backspace()
+            if (cur_key == "pwd" && pwd.length > 0) pwd = binding.pwd.backspace()
+            if (cur_key == "rAccount" && account.length > 0) account = binding.rAccount.backspace()
+            if (cur_key == "rPwd" && pwd.length > 0) pwd = binding.rPwd.backspace()
+            if (cur_key == "rRegisterCode" && register_code.length > 0) register_code = binding.rRegisterCode.backspace()
+            if (cur_key == "rPwdAgain" && pwd_again.length > 0) pwd_again = binding.rPwdAgain.backspace()
         }
 
         binding.userRule.set_on_click_listener_and_set_focusable {
@@ -272,4 +273,22 @@ class PageLogin: BaseActivity() {
 
         render()
     }
+}
+
+fun EditText.insert_at_cursor(str: String): String{
+    editableText.insert(selectionStart, str)
+    return text.toString()
+}
+
+fun EditText.backspace(): String{
+    if(text.isEmpty()){
+        return ""
+    }
+    // When unfocused or at the start, the last character is removed instead.
+    if(isFocused && selectionStart > 0){
+        editableText.delete(selectionStart - 1, selectionStart)
+    }else{
+        editableText.delete(text.length - 1, text.length)
+    }
+    return text.toString()
 }

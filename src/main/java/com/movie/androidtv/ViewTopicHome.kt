@@ -50,7 +50,7 @@ class ViewTopicHome : LinearLayout {
     var mBgMask : View? = null
     var mTitleBig: TextView? = null
     var mBigBtnLayout: TextView? = null
-    var mChipVop : View? = null
+    var mChipVod : View? = null
     var mChipTopicsView: View? = null
     var mScrollView : View? = null
     var videoView : BackgroundVideoView? = null
@@ -147,22 +147,19 @@ class ViewTopicHome : LinearLayout {
         LogUtil.vd(this, "render")
         LineKeep.of_view(this) {
             h(PageHomeBinding::inflate) { binding ->
-                var vC1 = System.currentTimeMillis()
                 mScrollView = binding.scrollViewTest
                 mChipTopicsView = binding.chipTopics
                 mBgMask = binding.ivBgMask
                 mTitleBig = binding.vodTitleBig
                 mBigBtnLayout = binding.vodTitleBig
                 mLoopImageLayout = binding.loopImageLayout
-                mChipVop = binding.chipVod
+                mChipVod = binding.chipVod
                 // Assigning through the setter resets top_vod to the topic cate's top vod. It runs
                 // only when the page data changed, so a vod picked by focus survives ordinary
                 // re-renders.
                 if (this@ViewTopicHome.homeDataRespone != PageMain.ins?.homeDataRespone && PageMain.ins?.homeDataRespone != null) {
                     this@ViewTopicHome.homeDataRespone = PageMain.ins!!.homeDataRespone
                 }
-                vC1 = (System.currentTimeMillis()).also { (it - vC1) }
-                var vC2 = System.currentTimeMillis()
                 binding.vodTitle.setTextDistinct(this@ViewTopicHome.top_vod?.vod_name)
                 mTitleBig?.setTypeface(mTypeFace)
                 mTitleBig?.setTextDistinct(this@ViewTopicHome.top_vod?.vod_name)
@@ -170,7 +167,6 @@ class ViewTopicHome : LinearLayout {
                 // space, so the layout does not shift.
                 binding.layoutTuijian.visibility = if (TextUtils.isEmpty(this@ViewTopicHome.top_vod?.vod_remarks)) View.INVISIBLE else View.VISIBLE
                 binding.vodTitleRemark.setTextDistinct(this@ViewTopicHome.top_vod?.vod_remarks)
-                vC2 = (System.currentTimeMillis()).also { (it - vC2) }
                 binding.vodCate.setTextDistinct(this@ViewTopicHome.top_vod?.get_class_row())
                 binding.vodDesc.setTextDistinct(this@ViewTopicHome.top_vod?.vod_blurb)
                 binding.vodSd.visibility = if (TextUtils.isEmpty(this@ViewTopicHome.top_vod?.vod_sub)) View.INVISIBLE else View.VISIBLE
@@ -238,8 +234,8 @@ class ViewTopicHome : LinearLayout {
                                                 vod.jump_detail_page(it)
                                             }
                                         }
-                                        vodItemView.binding.root.setOnFocusChangeListener { it, b ->
-                                            if (b) {
+                                        vodItemView.binding.root.setOnFocusChangeListener { it, hasFocus ->
+                                            if (hasFocus) {
                                                 this@ViewTopicHome.setSmallLayout()
                                                 // Focus coming back to the same tile returns early,
                                                 // so its pending timers and video state stay as they
@@ -277,13 +273,12 @@ class ViewTopicHome : LinearLayout {
      */
     fun setSmallLayout() {
         if (!this.setSmallLayout) {
-            this.mChipVop?.visibility = View.VISIBLE
+            this.mChipVod?.visibility = View.VISIBLE
             this.mBgMask?.visibility = View.VISIBLE
             this.mTitleBig?.visibility = View.INVISIBLE
             this.mBigBtnLayout?.visibility = View.INVISIBLE
 
             var result = (this.mChipTopicsView?.height?.div(this.mTopicListSize))!!.toFloat()
-            var H = resources.displayMetrics.heightPixels
 
             LogUtil.vd(this, "setDefaultLayout, mScrollView: y:${this.mScrollView?.y}, translationY:${this.mScrollView?.translationY}, result:$result")
 
