@@ -100,7 +100,7 @@ class BrowseTest {
         fun shown() = (0 until loop.childCount).any { (loop.getChildAt(it) as ImageView).drawable != null }
         // the list changes while the first image is on its way; the new one fails
         loop.setDataSource(listOf("${d.server.base}/img/loop_a.png"), false)
-        d.looper.idle()
+        d.looper.runOneTask()
         loop.setDataSource(listOf("${d.server.base}/loop_none.png"), false)
         d.wait_real(1500)
         assertFalse(shown())
