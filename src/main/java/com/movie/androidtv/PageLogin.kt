@@ -86,21 +86,6 @@ class PageLogin: BaseActivity() {
             if (hasFocus) { cur_key = "pwd" }
         }
 
-        binding.rRegisterCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                register_code = s.toString()
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-
-        })
-
         binding.btnRegister.set_on_click_listener_and_set_focusable {
             Pages.page_register_jump()
         }
