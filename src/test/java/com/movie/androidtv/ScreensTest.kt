@@ -87,7 +87,7 @@ class ScreensTest {
             "PageRecharge" to arrayOf("充值中心", R.id.btn_recharge),
             "PageSetting" to arrayOf("设置", "当前版本:1.0.0"),
             "PageEditPwd" to arrayOf(R.id.old_Pwd, R.id.btn_save),
-            "PageActor" to arrayOf(R.id.actor_name, "—  共0部  —"),
+            "PageActor" to arrayOf("范冰冰 ", "—  共2部  —"),
         )
         assertEquals(ViewRoute.lib.keys, pages.keys.map { it.substringBefore('?') }.toSet())
         for ((path, what) in pages) {
